@@ -1,0 +1,234 @@
+package com.quavovel.com.studentapp.activity.kndergard;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quavovel.com.studentapp.R;
+import com.quavovel.com.studentapp.view.CircleImageView;
+import com.quavovel.com.studentapp.view.ExpandableTextView;
+import com.quavovel.com.studentapp.view.FlowLayout;
+import com.quavovel.com.studentapp.view.MyNewRelLayout;
+import com.quavovel.com.studentapp.view.TypefaceTextView;
+import com.quavovel.com.studentapp.view.X5WebView;
+
+/**
+ * Binds the views of a KindjsRecruitActivity layout into the activity's fields and routes five
+ * click targets to its onViewClicked. Any field added here needs a matching null in unbind.
+ */
+public class KindjsRecruitActivity_ViewBinding implements Unbinder {
+  private KindjsRecruitActivity target;
+
+  private View actionItemView;
+
+  private View ivSeeView;
+
+  private View tvConfrimView;
+
+  private View llRoadView;
+
+  private View backView;
+
+  /**
+   * Looks ids up from the window's decor view, so it must run after the content view is set.
+   * Otherwise every required lookup below fails and throws.
+   */
+  public KindjsRecruitActivity_ViewBinding(KindjsRecruitActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each required lookup throws if the id is missing from source, and each cast throws if the view
+   * has another type. The quoted text only names the field or method in that error message.
+   */
+  public KindjsRecruitActivity_ViewBinding(final KindjsRecruitActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    // A plain lookup followed by castView keeps the untyped View, so the same object can get the
+    // click listener and be saved for unbind.
+    view = Utils.findRequiredView(source, R.id.action_item, "field 'actionItem' and method 'onViewClicked'");
+    target.actionItem = Utils.castView(view, R.id.action_item, "field 'actionItem'", ImageView.class);
+    // Kept apart from the activity field because unbind nulls that field first and still needs
+    // this view to detach the listener.
+    actionItemView = view;
+    // The debouncing listener drops a second click that arrives before the first has been handled,
+    // so a double tap does not run onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // All five clickable views share this one handler, so onViewClicked has to tell them apart
+        // by the id of p0.
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_see, "field 'ivSee' and method 'onViewClicked'");
+    target.ivSee = Utils.castView(view, R.id.iv_see, "field 'ivSee'", ImageView.class);
+    ivSeeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPost = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tvPost'", TextView.class);
+    target.tvRecruitStatus = Utils.findRequiredViewAsType(source, R.id.tv_recruitStatus, "field 'tvRecruitStatus'", TextView.class);
+    target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tv_salary, "field 'tvSalary'", TextView.class);
+    target.flowLayouttag = Utils.findRequiredViewAsType(source, R.id.flowLayouttag, "field 'flowLayouttag'", FlowLayout.class);
+    target.tvRequstNum = Utils.findRequiredViewAsType(source, R.id.tv_requstNum, "field 'tvRequstNum'", TextView.class);
+    target.expandableText = Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
+    target.expandCollapse = Utils.findRequiredViewAsType(source, R.id.expand_collapse, "field 'expandCollapse'", TextView.class);
+    target.tvKinderName = Utils.findRequiredViewAsType(source, R.id.tv_kinderName, "field 'tvKinderName'", TextView.class);
+    target.tvRoad = Utils.findRequiredViewAsType(source, R.id.tv_road, "field 'tvRoad'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvPostContent = Utils.findRequiredViewAsType(source, R.id.tv_postContent, "field 'tvPostContent'", TextView.class);
+    target.tvAddAdress = Utils.findRequiredViewAsType(source, R.id.tv_addAdress, "field 'tvAddAdress'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.expandTextView = Utils.findRequiredViewAsType(source, R.id.expand_text_view, "field 'expandTextView'", ExpandableTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confrim, "field 'tvConfrim' and method 'onViewClicked'");
+    target.tvConfrim = Utils.castView(view, R.id.tv_confrim, "field 'tvConfrim'", TextView.class);
+    tvConfrimView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myReLayout = Utils.findRequiredViewAsType(source, R.id.myReLayout, "field 'myReLayout'", MyNewRelLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_road, "field 'llRoad' and method 'onViewClicked'");
+    target.llRoad = Utils.castView(view, R.id.ll_road, "field 'llRoad'", LinearLayout.class);
+    llRoadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TypefaceTextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TypefaceTextView.class);
+    target.et_month = Utils.findRequiredViewAsType(source, R.id.et_month, "field 'et_month'", TypefaceTextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TypefaceTextView.class);
+    target.tvKindCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_kindCreateTime, "field 'tvKindCreateTime'", TypefaceTextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TypefaceTextView.class);
+    target.tvClassnum = Utils.findRequiredViewAsType(source, R.id.tv_classnum, "field 'tvClassnum'", TypefaceTextView.class);
+    target.tvClassConfig = Utils.findRequiredViewAsType(source, R.id.tv_classConfig, "field 'tvClassConfig'", TypefaceTextView.class);
+    target.etPayKind = Utils.findRequiredViewAsType(source, R.id.et_payKind, "field 'etPayKind'", TypefaceTextView.class);
+    target.etKinderNum = Utils.findRequiredViewAsType(source, R.id.et_kinderNum, "field 'etKinderNum'", TypefaceTextView.class);
+    target.etPaymoney = Utils.findRequiredViewAsType(source, R.id.et_paymoney, "field 'etPaymoney'", TypefaceTextView.class);
+    target.tvSpecCourses = Utils.findRequiredViewAsType(source, R.id.tv_SpecCourses, "field 'tvSpecCourses'", TypefaceTextView.class);
+    target.tvStay = Utils.findRequiredViewAsType(source, R.id.tv_stay, "field 'tvStay'", TypefaceTextView.class);
+    target.tvMeals = Utils.findRequiredViewAsType(source, R.id.tv_meals, "field 'tvMeals'", TypefaceTextView.class);
+    target.tvUniform = Utils.findRequiredViewAsType(source, R.id.tv_uniform, "field 'tvUniform'", TypefaceTextView.class);
+    target.tvCheckmoney = Utils.findRequiredViewAsType(source, R.id.tv_checkmoney, "field 'tvCheckmoney'", TypefaceTextView.class);
+    target.tvProtection = Utils.findRequiredViewAsType(source, R.id.tv_protection, "field 'tvProtection'", TypefaceTextView.class);
+    target.recyclerViewLicense = Utils.findRequiredViewAsType(source, R.id.recycler_view_license, "field 'recyclerViewLicense'", RecyclerView.class);
+    target.recyclerViewPictrue = Utils.findRequiredViewAsType(source, R.id.recycler_view_pictrue, "field 'recyclerViewPictrue'", RecyclerView.class);
+    target.recyclerViewAttachment = Utils.findRequiredViewAsType(source, R.id.recycler_view_attachment, "field 'recyclerViewAttachment'", RecyclerView.class);
+    target.recyclerViewCertificate = Utils.findRequiredViewAsType(source, R.id.recycler_view_certificate, "field 'recyclerViewCertificate'", RecyclerView.class);
+    target.tvMorePost = Utils.findRequiredViewAsType(source, R.id.tv_morePost, "field 'tvMorePost'", TextView.class);
+    target.recyclerViewPost = Utils.findRequiredViewAsType(source, R.id.recycler_view_post, "field 'recyclerViewPost'", RecyclerView.class);
+    target.llPost = Utils.findRequiredViewAsType(source, R.id.ll_post, "field 'llPost'", LinearLayout.class);
+    target.tv_postline = Utils.findRequiredViewAsType(source, R.id.tv_postline, "field 'tv_postline'", TextView.class);
+    target.tv_kind_addnum = Utils.findRequiredViewAsType(source, R.id.tv_kind_addnum, "field 'tv_kind_addnum'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", X5WebView.class);
+    target.btn_road = Utils.findRequiredViewAsType(source, R.id.btn_road, "field 'btn_road'", Button.class);
+    // The back view is bound only for its click. It has no field on the activity, so unbind only
+    // clears its listener.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    KindjsRecruitActivity target = this.target;
+    // A second call throws instead of doing nothing, because target was already set to null on the
+    // first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so any later call fails at the check above even if something
+    // below throws.
+    this.target = null;
+
+    target.title = null;
+    target.actionItem = null;
+    target.ivSee = null;
+    target.tvPost = null;
+    target.tvRecruitStatus = null;
+    target.tvSalary = null;
+    target.flowLayouttag = null;
+    target.tvRequstNum = null;
+    target.expandableText = null;
+    target.expandCollapse = null;
+    target.tvKinderName = null;
+    target.tvRoad = null;
+    target.recyclerView = null;
+    target.tvPostContent = null;
+    target.tvAddAdress = null;
+    target.ivHead = null;
+    target.expandTextView = null;
+    target.tvConfrim = null;
+    target.myReLayout = null;
+    target.llRoad = null;
+    target.nsv = null;
+    target.llBottom = null;
+    target.tvCategory = null;
+    target.tvLevel = null;
+    target.et_month = null;
+    target.tvArea = null;
+    target.tvKindCreateTime = null;
+    target.tvPhonenum = null;
+    target.tvClassnum = null;
+    target.tvClassConfig = null;
+    target.etPayKind = null;
+    target.etKinderNum = null;
+    target.etPaymoney = null;
+    target.tvSpecCourses = null;
+    target.tvStay = null;
+    target.tvMeals = null;
+    target.tvUniform = null;
+    target.tvCheckmoney = null;
+    target.tvProtection = null;
+    target.recyclerViewLicense = null;
+    target.recyclerViewPictrue = null;
+    target.recyclerViewAttachment = null;
+    target.recyclerViewCertificate = null;
+    target.tvMorePost = null;
+    target.recyclerViewPost = null;
+    target.llPost = null;
+    target.tv_postline = null;
+    target.tv_kind_addnum = null;
+    target.webview = null;
+    target.btn_road = null;
+
+    // Each listener holds the activity through the captured target. Removing the listeners drops
+    // the views' references to it, so a view that outlives the activity does not keep it in
+    // memory.
+    actionItemView.setOnClickListener(null);
+    actionItemView = null;
+    ivSeeView.setOnClickListener(null);
+    ivSeeView = null;
+    tvConfrimView.setOnClickListener(null);
+    tvConfrimView = null;
+    llRoadView.setOnClickListener(null);
+    llRoadView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

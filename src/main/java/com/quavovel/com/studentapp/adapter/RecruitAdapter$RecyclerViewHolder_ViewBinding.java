@@ -1,0 +1,60 @@
+package com.quavovel.com.studentapp.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quavovel.com.studentapp.R;
+
+/**
+ * Binds each RecyclerViewHolder field to its view by id and releases the fields again on unbind.
+ */
+public class RecruitAdapter$RecyclerViewHolder_ViewBinding implements Unbinder {
+  private RecruitAdapter.RecyclerViewHolder target;
+
+  @UiThread
+  public RecruitAdapter$RecyclerViewHolder_ViewBinding(RecruitAdapter.RecyclerViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType fails when the id is missing or the view has another type. The quoted
+    // field name appears in that error.
+    target.ivKindPicture = Utils.findRequiredViewAsType(source, R.id.iv_kindPicture, "field 'ivKindPicture'", ImageView.class);
+    target.ivRecommon = Utils.findRequiredViewAsType(source, R.id.iv_recommon, "field 'ivRecommon'", ImageView.class);
+    target.tvKindName = Utils.findRequiredViewAsType(source, R.id.tv_kindName, "field 'tvKindName'", TextView.class);
+    target.tvKindMeal = Utils.findRequiredViewAsType(source, R.id.tv_kindMeal, "field 'tvKindMeal'", TextView.class);
+    target.tvPost = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tvPost'", TextView.class);
+    target.tvSalart = Utils.findRequiredViewAsType(source, R.id.tv_salart, "field 'tvSalart'", TextView.class);
+    target.llPositionPalary = Utils.findRequiredViewAsType(source, R.id.ll_position_salary, "field 'llPositionPalary'", LinearLayout.class);
+    target.line_recruit_bg = Utils.findRequiredViewAsType(source, R.id.line_recruit_bg, "field 'line_recruit_bg'", LinearLayout.class);
+  }
+
+  /**
+   * This may run only once. A second call throws because target has already been cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecruitAdapter.RecyclerViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so any later unbind fails fast.
+    this.target = null;
+
+    // Nulling every bound field drops the holder's references to the views.
+    target.ivKindPicture = null;
+    target.ivRecommon = null;
+    target.tvKindName = null;
+    target.tvKindMeal = null;
+    target.tvPost = null;
+    target.tvSalart = null;
+    target.llPositionPalary = null;
+    target.line_recruit_bg = null;
+  }
+}
