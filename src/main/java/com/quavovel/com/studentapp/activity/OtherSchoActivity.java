@@ -336,9 +336,9 @@ public class OtherSchoActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mactivity));
         loadMoreWrapperAdapter = new LoadMorePopuAdapter(projectList, R.layout.adapter_popu_item);
         recyclerView.setAdapter(loadMoreWrapperAdapter);
-        // Below 8 entries in dataList the popup wraps its content. Otherwise its height is fixed
+        // Below 8 venues the popup wraps its content. Otherwise its height is fixed
         // to base_dimen_500.
-        if (dataList.size() < 8) {
+        if (projectList.size() < 8) {
             mPopupWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {

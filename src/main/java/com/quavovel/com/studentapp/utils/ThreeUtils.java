@@ -202,7 +202,7 @@ public final class ThreeUtils {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 if (listener != null){
-                    listener.onError(e.toString());
+                    listener.onError(String.valueOf(e));
                 }
             }
 

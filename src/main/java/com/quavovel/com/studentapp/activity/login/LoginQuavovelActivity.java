@@ -695,6 +695,7 @@ public class LoginQuavovelActivity extends BaseActivity {
                     SharedPreferencesUtils.setParam(LoginQuavovelActivity.this, "token", token);
 
                     SharedPreferencesUtils.setParam(LoginQuavovelActivity.this, "username", etName.getText().toString());
+                    SharedPreferencesUtils.setParam(LoginQuavovelActivity.this, "cellphone", etName.getText().toString());
                     HashMap<String, String> map = new HashMap<>();
 
                     getinstance.getMap(Constant.LOGININFO, map, new BaseCallback<String>() {
@@ -763,7 +764,7 @@ public class LoginQuavovelActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             commonDialog.dismiss();
-                            BulyLogUtils.setBulyLogin("LOGININFO:" + "errorCode:" + errorCode + "e:" + e.toString(), e);
+                            BulyLogUtils.setBulyLogin("LOGININFO:" + "errorCode:" + errorCode + "e:" + e, e);
                         }
                     });
 
@@ -778,7 +779,7 @@ public class LoginQuavovelActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
-                BulyLogUtils.setBulyLogin("LOGINURL:" + "errorCode:" + errorCode + "e:" + e.toString(), e);
+                BulyLogUtils.setBulyLogin("LOGINURL:" + "errorCode:" + errorCode + "e:" + e, e);
                 showToast("登录失败");
 
             }
