@@ -2,11 +2,11 @@
 # Build step run by the pom (generate-sources): unpacks the AARs that the dependency plugin
 # copied into target/aars, puts their classes on the class path (target/classes), makes R with
 # Debian's aapt from src/main/res and the AARs' res, and writes the resource config that
-# Robolectric reads from the test class path.
+# Robolectric reads from the test class path. Argument: the build folder (default target).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
-t=$root/target
+t=${1:-$root/target}
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
 pkgs=(com.lzy.imagepicker com.bigkoo.pickerview)

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import stubserver.StubServer.Req;
 import stubserver.StubServer.Res;
 
 final class AccountApi {

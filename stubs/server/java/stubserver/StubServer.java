@@ -38,6 +38,10 @@ import java.util.concurrent.ExecutorService;
 /** The server: HTTP plumbing, signature and session checks, dispatch to the area classes. */
 public class StubServer {
 
+    /** The seeded student's login (seed.json keeps the password as its MD5). */
+    public static final String SEED_USER = "13800000001";
+    public static final String SEED_PASSWORD = "stub123456";
+
     /** The appId the app signs with (HttpUtils.APP_ID). */
     static final String APP_ID = "123456";
     static final String APP_PREFIX = "/quavovel/app/";

@@ -24,7 +24,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (not a test: surefire picks it only when named with -Dtest=StartRun): runs
- * SplashActivity under Robolectric as a first run, agrees to the terms and follows the screens
+ * SplashActivity under Robolectric as a first run against the server of the setting
+ * studentapp.server (without it, the server stand-in started in this JVM), agrees to the terms and follows the screens
  * it opens, printing each screen's visible texts and saving a PNG of it under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,8 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
+        TestSupport.startServer();
+        System.out.println("server: " + System.getProperty("studentapp.server"));
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(screen);
         screen.findViewById(R.id.btnYes).performClick();

@@ -1,0 +1,65 @@
+package com.quavovel.com.studentapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * What the job tests share: the server stand-in, started once in this JVM on a free loopback
+ * port, with the app pointed at it through the setting studentapp.server; a logged-in session;
+ * waiting for the app's asynchronous requests.
+ */
+public final class TestSupport {
+
+    /** The seeded student (stubs/server/seed.json). */
+    public static final String USER = StubServer.SEED_USER;
+    public static final String PASSWORD = StubServer.SEED_PASSWORD;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in unless it runs already, and points the app at it. */
+    public static void startServer() {
+        if (System.getProperty("studentapp.server") == null) {
+            System.setProperty("studentapp.server", StubServer.start(0).root());
+        }
+    }
+
+    /** Runs the main looper until condition holds (10 s at most); requests answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seeded student in through the login screen (account, password, agreement, submit) and waits for the session. */
+    public static void login(Context context) {
+        startServer();
+        org.robolectric.android.controller.ActivityController<com.quavovel.com.studentapp.activity.login.LoginActivity> login =
+                org.robolectric.Robolectric.buildActivity(com.quavovel.com.studentapp.activity.login.LoginActivity.class).setup();
+        android.app.Activity screen = login.get();
+        ((android.widget.EditText) screen.findViewById(R.id.et_name)).setText(USER);
+        ((android.widget.EditText) screen.findViewById(R.id.et_passWord)).setText(PASSWORD);
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_isGreen)).setChecked(true);
+        screen.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> !"".equals(SharedPreferencesUtils.getParam(context, "userId", "")));
+        login.destroy();
+    }
+}
