@@ -70,16 +70,35 @@ final class AccountApi {
         String uid = J.s(st, "id");
         JsonObject resume = J.obj(st, "studentResume").deepCopy();
         resume.addProperty("studentUserId", J.i(st, "id", 0));
-        resume.addProperty("resumeCount", Store.filter(s.where("deliveries", "studentUserId", uid), d -> J.i(d, "status", 0) != 8).size());
+        resume.addProperty("resumeCount", Store.filter(s.where("deliveries", "studentUserId", uid), d -> !Views.RETURNED.contains(J.i(d, "status", 0))).size());
         List<JsonObject> delivered = new ArrayList<>();
         for (JsonObject d : J.newest(s.where("deliveries", "studentUserId", uid))) {
             JsonObject x = d.deepCopy();
             x.add("kindDetail", J.el(Views.kinderBrief(s, J.s(d, "kinderId"))));
             delivered.add(x);
         }
+        JsonObject approved = approved(st);
+        resume.addProperty("selfEvaluate", J.s(approved, "selfEvaluate"));
+        resume.addProperty("hobby", J.s(approved, "hobby"));
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"sex", "stuNumber", "height", "weight", "nation", "place", "province", "city", "region", "address", "idCard", "pic", "videoSrc"})
+            info.addProperty(k, J.s(approved, k));
+        info.addProperty("picAduit", J.s(J.obj(st, "info"), "pic"));
+        JsonObject contact = new JsonObject();
+        for (String k : new String[]{"cellphone", "urgentContact", "urgentCellphone", "wechat", "qq"}) contact.addProperty(k, J.s(approved, k));
         return J.o("studentCertificates", J.newest(s.where("certificates", "studentUserId", uid)), "studentResume", resume,
                 "studentResumeAlreadyDelivery", delivered, "studentEducation", st.get("studentEducation"),
-                "studentWorkDue", st.get("studentWorkDue"), "studentUser", Views.student(s, st));
+                "studentWorkDue", st.get("studentWorkDue"), "studentUser", Views.student(s, st),
+                "studentInfo", info, "studentContact", contact);
+    }
+
+    /**
+     * The résumé as last approved by the school (which approves outside the app): the student's
+     * filled-in résumé ("info") as it stood when first read; saves change "info" only.
+     */
+    static JsonObject approved(JsonObject st) {
+        if (!st.has("approved")) st.add("approved", J.obj(st, "info").deepCopy());
+        return J.obj(st, "approved");
     }
 
     static void register(StubServer srv) {
@@ -107,7 +126,17 @@ final class AccountApi {
         srv.on("REGISTURL", r -> {
             JsonObject src = r.has("requestData") ? J.parseObj(r.s("requestData")) : r.body();
             String phone = J.s(src, "cellphone");
-            if (byPhone(s, phone) != null) return Res.err("300", "该手机号已注册");
+            JsonObject known = byPhone(s, phone);
+            // The last registration step sends the account again (same code and password) with
+            // the student number and name: it completes the account made by the step before.
+            if (known != null && codeOk(s, phone, J.s(src, "verifyCode")) && !J.s(known, "password").isEmpty()
+                    && J.s(known, "password").equals(hashPw(J.s(src, "password"))) && src.has("stuNumber")) {
+                known.addProperty("stuNumber", J.s(src, "stuNumber"));
+                known.addProperty("studentName", J.s(src, "studentName"));
+                if (J.obj(known, "info") != null) J.obj(known, "info").addProperty("stuName", J.s(src, "studentName"));
+                return Res.ok(null, "注册成功");
+            }
+            if (known != null) return Res.err("300", "该手机号已注册");
             if (!codeOk(s, phone, J.s(src, "verifyCode"))) return Res.err("300", "验证码错误");
             if (J.s(src, "password").isEmpty()) return Res.err("300", "请设置密码");
             newStudent(s, src);
@@ -229,6 +258,13 @@ final class AccountApi {
         srv.on("STUDENTMODIFYSTUDENTUSER", r -> {
             JsonObject st = s.get("students", r.s("id", r.uid()));
             if (st == null) return Res.err("300", "用户不存在");
+            if (r.has("verifyCode")) { // a new phone comes with the SMS code sent to it
+                if (!codeOk(s, r.s("cellphone"), r.s("verifyCode"))) return Res.err("300", "验证码错误");
+                JsonObject other = byPhone(s, r.s("cellphone"));
+                if (other != null && other != st) return Res.err("300", "该手机号已注册");
+                for (String part : new String[]{"studentContact", "info"})
+                    if (J.obj(st, part) != null) J.obj(st, part).addProperty("cellphone", r.s("cellphone"));
+            }
             for (String k : new String[]{"headPic", "headPicAudit", "studentName", "nickName", "cellphone"}) if (r.has(k)) st.addProperty(k, r.s(k));
             if (r.has("headPicAudit")) J.obj(st, "info").addProperty("headPic", r.s("headPicAudit"));
             return Res.ok(null, "修改成功");
@@ -262,8 +298,31 @@ final class AccountApi {
         srv.on("STUDENTUSREINFOSAVEORUPDATE", r -> {
             JsonObject st = s.get("students", r.s("studentUserId", r.uid()));
             if (st == null) return Res.err("300", "用户不存在");
+            approved(st);
+            JsonObject body = r.body();
+            for (String k : new String[]{"studentEducation", "studentWorkDue"}) {
+                if (!body.has(k) || !body.get(k).isJsonArray()) continue;
+                int n = 0;
+                for (JsonObject e : J.list(body, k)) n = Math.max(n, J.i(e, "id", 0));
+                for (JsonObject e : J.list(body, k)) if (!e.has("id")) e.addProperty("id", ++n);
+                st.add(k, body.get(k).deepCopy());
+            }
+            if (body.has("studentCertificates") && body.get("studentCertificates").isJsonArray()) {
+                for (JsonObject c : J.list(body, "studentCertificates")) {
+                    JsonObject old = c.has("id") ? s.get("certificates", J.s(c, "id")) : null;
+                    if (old != null && !J.eq(old, "studentUserId", J.s(st, "id"))) return Res.err("300", "证书不存在");
+                    if (old != null) {
+                        J.merge(old, J.omit(c, "id", "studentUserId"));
+                    } else {
+                        c.addProperty("studentUserId", J.i(st, "id", 0));
+                        if (!c.has("certificatePic")) c.addProperty("certificatePic", "");
+                        c.addProperty("createTime", Store.now());
+                        s.add("certificates", c);
+                    }
+                }
+            }
             JsonObject info = J.obj(st, "info");
-            J.merge(info, J.omit(r.body(), "id", "studentUserId"));
+            J.merge(info, J.omit(body, "id", "studentUserId", "studentEducation", "studentWorkDue", "studentCertificates"));
             return Res.ok(J.i(info, "id", J.i(st, "id", 0)), "保存成功");
         });
         srv.on("UPLOADUPLOADFILE", r -> {

@@ -214,6 +214,40 @@ final class AttendanceApi {
             }
             return Res.ok(Res.page(l, r));
         });
+        // the camera screen records a punch: startEndWorkType 1 上班 / 2 下班; late (3) when the start
+        // punch is after the shift start, early (4) when the end punch is before the shift end
+        srv.on("ATTENDANCEPUNCHSAVEATTENDCARD", r -> {
+            String uid = r.s("studentUserId", r.uid()), day = date(r.s("signinDate", Store.today())).toString();
+            JsonObject g = groupOf(s, uid, r.s("kinderId"));
+            if (g == null) return Res.err("300", "暂无考勤组,不能打卡");
+            String[] shift = J.s(shift(s, g), "firstTime").split("-");
+            String time = r.s("signinTime");
+            String hm = time.length() >= 5 ? time.substring(0, 5) : time;
+            JsonObject p = punchOn(s, uid, day);
+            if (p == null) p = s.add("punches", J.o("studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0), "attendanceGroupId", J.i(g, "id", 0),
+                    "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0));
+            boolean start = r.i("startEndWorkType", 1) == 1;
+            String k = start ? "start" : "end";
+            int status = start ? (shift.length > 0 && hm.compareTo(shift[0]) > 0 ? 3 : 1) : (shift.length > 1 && hm.compareTo(shift[1]) < 0 ? 4 : 1);
+            p.addProperty(k + "SignDate", day);
+            p.addProperty(k + "SignTime", hm);
+            p.addProperty(k + "SignStatus", status);
+            p.addProperty(k + "AttendAddress", r.s("address"));
+            p.addProperty(k + "Latitude", r.s("latitude"));
+            p.addProperty(k + "Longitude", r.s("longitude"));
+            p.addProperty(k + "AttendPic", r.s("attendPic"));
+            p.addProperty(k + "OutRange", "1".equals(r.s("isInRange")) ? 0 : 1);
+            int a = J.i(p, "startSignStatus", 0), b = J.i(p, "endSignStatus", 0);
+            p.addProperty("signStatus", a == 1 && b == 1 ? 1 : a != 1 && a != 0 ? a : b != 1 && b != 0 ? b : 0);
+            return Res.ok(null, status == 1 ? "打卡成功" : status == 3 ? "打卡成功(迟到)" : "打卡成功(早退)");
+        });
+        srv.on("SAVESTUDENTSIGNIN", r -> {
+            String uid = r.s("studentUserId", r.uid());
+            JsonObject k = Views.matchedKinder(s, uid);
+            s.add("signIns", J.o("studentUserId", Integer.parseInt(uid), "kinderId", k == null ? 0 : J.i(k, "id", 0), "signinDate", date(r.s("signinDate", Store.today())).toString(),
+                    "signinTime", r.s("signinTime"), "kindDetailAddress", r.s("address"), "latitude", r.s("latitude"), "longitude", r.s("longitude"), "signinPic", r.s("signinPic")));
+            return Res.ok(null, "签到成功");
+        });
         srv.on("STUDENTUSERSELECTSTUINENTERPRISENAME", r -> {
             List<JsonObject> l = new ArrayList<>();
             List<String> seen = new ArrayList<>();
@@ -233,6 +267,9 @@ final class AttendanceApi {
             JsonObject k = Views.matchedKinder(s, uid);
             JsonObject o = last == null ? J.o("signInTimes", 0) : last.deepCopy();
             o.addProperty("signInTimes", s.where("signIns", "studentUserId", uid, "signinDate", Store.today()).size());
+            // the app takes signinDate/signinTime as the server's clock (punch and sign-in time)
+            o.addProperty("signinDate", Store.today());
+            o.addProperty("signinTime", Store.now().substring(11));
             o.addProperty("kindName", J.s(k, "kindName"));
             o.addProperty("headPic", J.s(st, "headPic"));
             o.addProperty("stuName", J.s(st, "studentName"));

@@ -23,6 +23,9 @@ final class HomeApi {
             int t = J.i(d, "discoveryType", 1);
             JsonObject g = groups.computeIfAbsent(t, k -> J.o("discoveryType", k, "unreadCount", 0, "studentUserId", Integer.parseInt(uid)));
             if (!g.has("discoveryContent")) {
+                // a companion message (type 4) carries the invitation it tells of
+                for (String k : new String[]{"status", "studentUserId", "companionId", "studentName", "companionName", "relievePersonId"})
+                    if (d.has(k)) g.add(k, d.get(k));
                 g.addProperty("discoveryTitle", J.s(d, "discoveryTitle"));
                 g.addProperty("discoveryContent", J.s(d, "discoveryContent"));
                 g.addProperty("createTime", J.s(d, "createTime"));
@@ -86,7 +89,7 @@ final class HomeApi {
             JsonObject st = s.get("students", r.s("studentUserId", r.uid()));
             if (st == null) return Res.ok(null, "学生不存在");
             JsonObject res = J.obj(st, "studentResume");
-            int count = Store.filter(s.where("deliveries", "studentUserId", J.s(st, "id")), d -> J.i(d, "status", 0) != 8).size();
+            int count = Store.filter(s.where("deliveries", "studentUserId", J.s(st, "id")), d -> !Views.RETURNED.contains(J.i(d, "status", 0))).size();
             return Res.ok(J.o("resumeCount", count, "statusAduit", J.i(res, "statusAduit", 0), "status", J.i(res, "status", 0),
                     "studentUserId", J.i(st, "id", 0)));
         });
@@ -144,9 +147,51 @@ final class HomeApi {
                     "flagAgree", J.i(inv, "flagAgree", 0), "isAgree", J.i(inv, "isAgree", 0), "studentUserId", J.i(inv, "studentUserId", 0),
                     "companionId", J.i(inv, "companionId", 0)));
         });
+        srv.on("COMPMUTUNOTICESELECTNOTICELIST", r -> {
+            String uid = r.s("studentUserId", r.uid());
+            List<JsonObject> mine = new ArrayList<>(s.where("invites", "studentUserId", uid));
+            mine.addAll(s.where("invites", "companionId", uid));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject inv : J.newest(mine)) {
+                JsonObject o = inv.deepCopy();
+                o.addProperty("studentName", J.s(Views.studentBrief(s, J.s(inv, "studentUserId")), "studentName"));
+                o.addProperty("companionName", J.s(Views.studentBrief(s, J.s(inv, "companionId")), "studentName"));
+                o.addProperty("receiveTime", J.s(inv, "createTime"));
+                o.addProperty("recoveryTime", J.s(inv, "updateTime"));
+                if (!o.has("isInvalid")) o.addProperty("isInvalid", 0);
+                if (!o.has("flagAgree")) o.addProperty("flagAgree", 0);
+                if (!o.has("isAgree")) o.addProperty("isAgree", 0);
+                l.add(o);
+            }
+            return Res.ok(l);
+        });
+        srv.on("SELECTSCHOOLFRIENDLIST", r -> {
+            JsonObject me = s.get("students", r.s("studentUserId", r.uid()));
+            if (me == null) return Res.ok(new ArrayList<>(), "学生不存在");
+            String name = r.s("name", "");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject st : s.where("students", "schoolId", J.s(me, "schoolId")))
+                if (!J.eq(st, "id", J.s(me, "id")) && companionOf(st) == Integer.MAX_VALUE && J.s(st, "studentName").contains(name))
+                    l.add(Views.studentBrief(s, J.s(st, "id")));
+            return Res.ok(l);
+        });
         srv.on("SENDMESCOMPONION", r -> {
             String uid = r.s("studentUserId", r.uid()), other = r.s("componionId");
             JsonObject a = s.get("students", uid), b = s.get("students", other);
+            if (r.i("status", 3) == 0) {
+                // a new invitation: uid invites other, who answers it in LoadingVerifyActivity
+                if (a == null || b == null) return Res.err("300", "同学不存在");
+                if (companionOf(a) != Integer.MAX_VALUE || companionOf(b) != Integer.MAX_VALUE) return Res.err("300", "已有同伴");
+                if (!s.where("invites", "studentUserId", uid, "companionId", other, "status", 0).isEmpty()) return Res.err("300", "已发送过邀请");
+                s.add("invites", J.o("studentUserId", J.i(a, "id", 0), "companionId", J.i(b, "id", 0), "status", 0,
+                        "inviteResons", r.s("inviteResons"), "createTime", Store.now()));
+                JsonObject note = J.o("studentUserId", other, "discoveryType", 4, "discoveryTitle", "同伴互选",
+                        "discoveryContent", J.s(a, "studentName") + "邀请你成为同伴", "isRead", 0, "status", 0,
+                        "companionId", J.i(b, "id", 0), "studentName", J.s(a, "studentName"), "companionName", J.s(b, "studentName"));
+                note.addProperty("studentUserId", J.i(a, "id", 0));
+                s.add("discoveries", note);
+                return Res.ok(null, "邀请已发送");
+            }
             if (a == null || b == null || companionOf(a) != J.i(b, "id", 0)) return Res.err("300", "你们不是同伴");
             J.obj(a, "studentResume").addProperty("companionId", Integer.MAX_VALUE);
             J.obj(b, "studentResume").addProperty("companionId", Integer.MAX_VALUE);

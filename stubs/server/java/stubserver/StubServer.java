@@ -244,6 +244,16 @@ public class StubServer {
     }
 
     private void serveUpload(HttpExchange ex, String rel) throws IOException {
+        if (rel.equals("app-apk/IOS-student.png") || rel.equals("app-apk/Android-student.png")) {
+            // the two download pictures of "invite friends": a small square, grey for iOS, green for Android
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = rel.contains("IOS") ? 0x607D8B : 0x4CAF50;
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
+            return;
+        }
         String name = decode(rel, false);
         File f = new File(store.uploadDir, name);
         if (name.contains("/") || name.contains("\\") || name.startsWith(".") || !f.isFile()) {

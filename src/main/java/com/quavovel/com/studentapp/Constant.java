@@ -56,6 +56,8 @@ public class Constant {
     public static final String ATTENDANCEPATCHCARDSELECTSTUPATCHCARDLIST = URL + "ATTENDANCEPATCHCARDSELECTSTUPATCHCARDLIST";
     public static final String ATTENDANCEPUNCHATTENDANCECALENDAR = URL + "ATTENDANCEPUNCHATTENDANCECALENDAR";
     public static final String ATTENDANCEPUNCHGETATTENDGROUP = URL + "ATTENDANCEPUNCHGETATTENDGROUP";
+    /** Records a punch (camera punch screen); not named in the first commit. */
+    public static final String ATTENDANCEPUNCHSAVEATTENDCARD = URL + "ATTENDANCEPUNCHSAVEATTENDCARD";
     public static final String ATTENDANCEPUNCHSELECTCURRDAYATTENDCARD = URL + "ATTENDANCEPUNCHSELECTCURRDAYATTENDCARD";
     public static final String ATTENDANCESTATISTICSSELECTSTUMONTHATTENDSTATISTICS = URL + "ATTENDANCESTATISTICSSELECTSTUMONTHATTENDSTATISTICS";
     public static final String CANCELDEIVERYMSGFINDCANCEL = URL + "CANCELDEIVERYMSGFINDCANCEL";
@@ -130,6 +132,8 @@ public class Constant {
     public static final String SCHOOLTEMPLATESELECTSCHOOLUSER = URL + "SCHOOLTEMPLATESELECTSCHOOLUSER";
     public static final String SELECTBYSTUDENTUSERID = URL + "SELECTBYSTUDENTUSERID";
     public static final String SELECTCOMPAINDELIVERY = URL + "SELECTCOMPAINDELIVERY";
+    /** Records a safety sign-in (camera screen); not named in the first commit. */
+    public static final String SAVESTUDENTSIGNIN = URL + "SAVESTUDENTSIGNIN";
     public static final String SELECTCURRDAYSIGN = URL + "SELECTCURRDAYSIGN";
     public static final String SELECTCURRMONTHSIGN = URL + "SELECTCURRMONTHSIGN";
     public static final String SELECTMYDELIVERYNEW = URL + "SELECTMYDELIVERYNEW";
@@ -139,6 +143,10 @@ public class Constant {
     public static final String SELECTSTUDENTDISCOVERY = URL + "SELECTSTUDENTDISCOVERY";
     public static final String SELECTSTUDENTSIGNIN = URL + "SELECTSTUDENTSIGNIN";
     public static final String SENDMESCOMPONION = URL + "SENDMESCOMPONION";
+    /** The student's school friends (same school, no companion yet), for inviting a companion. */
+    public static final String SELECTSCHOOLFRIENDLIST = URL + "SELECTSCHOOLFRIENDLIST";
+    /** The companion-selection notices of a student (invitations sent and received, newest first). */
+    public static final String COMPMUTUNOTICESELECTNOTICELIST = URL + "COMPMUTUNOTICESELECTNOTICELIST";
     public static final String SENDSMSCODE = URL + "SENDSMSCODE";
     public static final String STATEUPDATE = URL + "STATEUPDATE";
     public static final String STUDENTBROWSEFOOTMARK = URL + "STUDENTBROWSEFOOTMARK";

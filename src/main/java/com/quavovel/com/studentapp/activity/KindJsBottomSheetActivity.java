@@ -168,7 +168,6 @@ public class KindJsBottomSheetActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadCallBack = uploadMsg;
             }

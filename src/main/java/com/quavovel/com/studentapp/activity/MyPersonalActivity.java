@@ -270,8 +270,8 @@ public class MyPersonalActivity extends BaseActivity {
         if (userInfoBean != null) {
             List<StudentEducation> studentEducations = userInfoBean.getStudentEducation();
             if (userInfoBean != null && (TextUtils.isEmpty(userInfoBean.getStuName())
-                    || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty("" + userInfoBean.getHeight())
-                    || TextUtils.isEmpty("" + userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
+                    || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty(userInfoBean.getHeight())
+                    || TextUtils.isEmpty(userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
                     || TextUtils.isEmpty(userInfoBean.getPlace()) || TextUtils.isEmpty(userInfoBean.getAddress())
                     || TextUtils.isEmpty(userInfoBean.getIdCard()) || TextUtils.isEmpty(userInfoBean.getPic()))) {
                 ShowToastUtils.showToastMsg(MyPersonalActivity.this, "请先完善个人信息");
@@ -491,8 +491,8 @@ public class MyPersonalActivity extends BaseActivity {
                             tvStuName.setText(userInfoBean.getStuName());
                         }
                         if (TextUtils.isEmpty(userInfoBean.getStuName())
-                                || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty("" + userInfoBean.getHeight())
-                                || TextUtils.isEmpty("" + userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
+                                || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty(userInfoBean.getHeight())
+                                || TextUtils.isEmpty(userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
                                 || TextUtils.isEmpty(userInfoBean.getPlace()) || TextUtils.isEmpty(userInfoBean.getAddress())
                                 || TextUtils.isEmpty(userInfoBean.getIdCard()) || TextUtils.isEmpty(userInfoBean.getPic())) {
                             tvPersonalInformation.setText("待完善");
@@ -1022,8 +1022,8 @@ public class MyPersonalActivity extends BaseActivity {
                 List<StudentCertificate> studentNbs = userInfoBean.getStudentCertificates();
                 List<StudentEducation> studentEducation = userInfoBean.getStudentEducation();
                 if (userInfoBean != null && (TextUtils.isEmpty(userInfoBean.getStuName())
-                        || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty("" + userInfoBean.getHeight())
-                        || TextUtils.isEmpty("" + userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
+                        || TextUtils.isEmpty(userInfoBean.getSex()) || TextUtils.isEmpty(userInfoBean.getHeight())
+                        || TextUtils.isEmpty(userInfoBean.getWeight()) || TextUtils.isEmpty(userInfoBean.getNation())
                         || TextUtils.isEmpty(userInfoBean.getPlace()) || TextUtils.isEmpty(userInfoBean.getAddress())
                         || TextUtils.isEmpty(userInfoBean.getIdCard()) || TextUtils.isEmpty(userInfoBean.getPic()))) {
                     finish();
@@ -1061,7 +1061,7 @@ public class MyPersonalActivity extends BaseActivity {
                 // When the certificate section applies (isViewHobby null or 1), the prompt also
                 // requires at least one certificate of type 1 and one of type 2.
                 if (userInfoBean != null && (userInfoBean.getIsViewHobby() == null || userInfoBean.getIsViewHobby() == 1)) {
-                    if (studentNbs.size() == 0) {
+                    if (studentNbs == null || studentNbs.size() == 0) {
                         finish();
                         return;
                     }

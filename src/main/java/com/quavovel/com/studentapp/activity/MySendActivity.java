@@ -549,7 +549,7 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent();
-                        intent.putExtra("kinderId", studentDelivery.getKindDetail().getKindDetailId());
+                        intent.putExtra("kinderId", Integer.parseInt(studentDelivery.getKindDetail().getKindDetailId()));
                         intent.setClass(MySendActivity.this, KndergardAcitivity.class);
                         startActivity(intent);
                     }

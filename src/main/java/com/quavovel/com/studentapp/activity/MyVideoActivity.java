@@ -45,6 +45,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
+import com.luck.picture.lib.tools.MediaUtils;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.base.BaseActivity;
@@ -234,8 +235,7 @@ public class MyVideoActivity extends BaseActivity {
     private LoadDialog loadDialog2;
 
     /**
-     * Sets up the title bar and the empty add state. If extras are present, "userInfoBean" must be
-     * among them, since its video path is read without a null check.
+     * Sets up the title bar and the empty add state, or the saved video of "userInfoBean".
      */
     @Override
     public void init() {
@@ -267,7 +267,7 @@ public class MyVideoActivity extends BaseActivity {
             userInfoBean = (StudentUserInfoBean) bundle.getSerializable("userInfoBean");
             // datas here holds a server path rather than a file, so saving posts it without
             // uploading.
-            if (!TextUtils.isEmpty(userInfoBean.getVideoSrc())) {
+            if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getVideoSrc())) {
                 fr_firecirc_video.setVisibility(View.VISIBLE);
                 iv_firecirc_video.setVisibility(View.VISIBLE);
                 image_video.setImageResource(R.mipmap.ic_videopaly);
@@ -351,7 +351,8 @@ public class MyVideoActivity extends BaseActivity {
                     iv_firecirc_video.setVisibility(View.GONE);
                     iv_firecirc_video.setVisibility(View.GONE);
                     image_video_dele.setVisibility(View.GONE);
-                    iv_firecirc_video.setImageResource(R.mipmap.ic_videoadd);
+                    image_video.setImageResource(R.mipmap.ic_videoadd);
+                    datas = null;
                 }
                 break;
             case R.id.tv_myvidoe_type:
@@ -475,7 +476,7 @@ public class MyVideoActivity extends BaseActivity {
                 File file = new File(savepath);
                 // The broadcast makes the recorded file visible to the system gallery.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                int seconds = PictureMimeType.getLocalVideoDuration(savepath);
+                int seconds = (int) MediaUtils.getVideoSize(mactivity, savepath).getDuration();
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -516,7 +517,7 @@ public class MyVideoActivity extends BaseActivity {
                     dataBean.setIsFileType(1);
                     dataBean.setDuration(seconds);
                     dataBean.setVideoPath(savepath);
-                    dataBean.setImgPath(file.getAbsolutePath());
+                    dataBean.setImgPath(file1.getAbsolutePath());
                     list.add(dataBean);
                     LogUtil.e("savePath  REQUEST_CAMERA dataType video:" + list.get(0).getVideoPath());
                     LogUtil.e("savePath  REQUEST_CAMERA  dataType duration:" + seconds);
@@ -544,7 +545,7 @@ public class MyVideoActivity extends BaseActivity {
                 // The path comes from cameraPath, which must already hold the capture target
                 // before the 909 request starts.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
-                int seconds = PictureMimeType.getLocalVideoDuration(cameraPath);
+                int seconds = (int) MediaUtils.getVideoSize(mactivity, cameraPath).getDuration();
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -579,7 +580,7 @@ public class MyVideoActivity extends BaseActivity {
                     dataBean.setIsFileType(1);
                     dataBean.setDuration(seconds);
                     dataBean.setVideoPath(cameraPath);
-                    dataBean.setImgPath(file1.getAbsolutePath());
+                    dataBean.setImgPath(file2.getAbsolutePath());
                     list.add(dataBean);
                     LogUtil.e("savePath  REQUEST_CAMERA video:" + list.get(0).getVideoPath());
                     LogUtil.e("savePath  REQUEST_CAMERA duration:" + seconds);
@@ -613,14 +614,14 @@ public class MyVideoActivity extends BaseActivity {
                     }
                     LocalMedia localMedia = selectList.get(0);
                     // Only type 2 is handled. Any other type is dropped without a message.
-                    int pictureType = PictureMimeType.isPictureType(localMedia.getPictureType());
+                    int pictureType = PictureMimeType.isHasVideo(localMedia.getMimeType()) ? 2 : 1;
                     if (pictureType == 2) {
-                        String video = localMedia.getPath();
+                        String video = localMedia.getRealPath();
                         long duration = localMedia.getDuration();
                         File file1 = new File(video);
 
                         try {
-                            DateUtils.timeParse(duration);
+                            DateUtils.formatDurationTime(duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -901,7 +902,7 @@ public class MyVideoActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Message msg = new Message();
-                        msg.what = 999;
+                        msg.what = 616;
                         handler.sendMessage(msg);
                     }
                 }
@@ -954,7 +955,7 @@ public class MyVideoActivity extends BaseActivity {
                         // Integer percentage, for example 30 MB of 120 MB gives 25. total must be
                         // non-zero.
                         int p = (int) ((current * 100) / total);
-                        loadDialog2.setDonutProgress(p);
+                        runOnUiThread(() -> loadDialog2.setDonutProgress(p));
                     }
 
                     @Override

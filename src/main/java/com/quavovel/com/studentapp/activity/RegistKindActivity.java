@@ -17,15 +17,13 @@ import com.quavovel.com.studentapp.base.BaseActivity;
 import com.quavovel.com.studentapp.bean.KindergartenMember;
 import com.quavovel.com.studentapp.fragment.OneFragment;
 import com.quavovel.com.studentapp.fragment.ThreeFragment;
+import com.quavovel.com.studentapp.fragment.TwoFragment;
 import com.quavovel.com.studentapp.view.StepView;
 
 /**
- * 注册 (from the login screens): 1 phone, code, password and name (OneFragment), 3 student number
- * and name, which registers the account (ThreeFragment), 4 done, back to login with the new
- * account filled in.
- * Step 2 (school, venue and major, TwoFragment) is left out while TwoFragment does not compile
- * (it needs utils.location and the image picker's PublicDialog); the account is then registered
- * without a school.
+ * 注册 (from the login screens): 1 phone, code, password and name (OneFragment), 2 school, venue
+ * and major, which registers the account (TwoFragment), 3 student number (ThreeFragment), 4 done,
+ * back to login with the new account filled in. The fragments move stepView themselves.
  */
 public class RegistKindActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -59,15 +57,29 @@ public class RegistKindActivity extends BaseActivity {
             @Override
             public void onClick(KindergartenMember member) {
                 kindergartenMember = member;
-                showStudentNumber();
+                showSchool();
             }
         });
         show(oneFragment);
     }
 
+    /** 第二步: school, venue and major; TwoFragment registers the account. */
+    private void showSchool() {
+        stepView.setStep(2);
+        TwoFragment twoFragment = new TwoFragment();
+        twoFragment.setKindergartenMember(kindergartenMember);
+        twoFragment.setOnButtonClick(new TwoFragment.OnButtonClick() {
+            @Override
+            public void onClick(KindergartenMember member) {
+                kindergartenMember = member;
+                showStudentNumber();
+            }
+        });
+        show(twoFragment);
+    }
+
     /** 第三步: student number and name. */
     private void showStudentNumber() {
-        stepView.setStep(3);
         ThreeFragment threeFragment = new ThreeFragment();
         threeFragment.setKindergartenMember(kindergartenMember);
         threeFragment.setOnButtonClick(new ThreeFragment.OnButtonClick() {

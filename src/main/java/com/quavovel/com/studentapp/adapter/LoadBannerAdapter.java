@@ -170,7 +170,6 @@ public class LoadBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-            mHolder.tvTitle.setText(dataList.get(position).getDiscoveryTitle());
         } else {
             mHolder.tvTitle.setText(dataList.get(position).getDiscoveryTitle());
             mHolder.tvContent.setText(dataList.get(position).getDiscoveryContent());

@@ -3,6 +3,7 @@ package com.quavovel.com.studentapp.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 
 /**
@@ -26,5 +27,15 @@ public class APPApplication extends Application {
 
     public static Context getContext() {
         return context;
+    }
+
+    private static HttpProxyCacheServer proxy;
+
+    /** The video cache proxy the players stream through (one for the app). */
+    public static synchronized HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
     }
 }

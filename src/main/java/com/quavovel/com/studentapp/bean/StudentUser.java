@@ -201,4 +201,43 @@ public class StudentUser implements Serializable {
     public void setSchoolPractice(SchoolPractice schoolPractice) {
         this.schoolPractice = schoolPractice;
     }
+
+    private StudentInfo studentInfo; // 头像(pic)和待审核头像(picAduit)
+    private StudentEvaluate studentEvaluate; // 学生对园所的评价(园所评价列表中)
+
+    public StudentInfo getStudentInfo() {
+        return studentInfo;
+    }
+
+    public void setStudentInfo(StudentInfo studentInfo) {
+        this.studentInfo = studentInfo;
+    }
+
+    public StudentEvaluate getStudentEvaluate() {
+        return studentEvaluate;
+    }
+
+    public void setStudentEvaluate(StudentEvaluate studentEvaluate) {
+        this.studentEvaluate = studentEvaluate;
+    }
+
+    /** The student's contact ways and resume (companion lists, COMPMUTUNOTICESELECTINVITECOMPANIONSTULIST). */
+    private StudentContact studentContact;
+    private StudentResume studentResume;
+
+    public StudentContact getStudentContact() {
+        return studentContact;
+    }
+
+    public void setStudentContact(StudentContact studentContact) {
+        this.studentContact = studentContact;
+    }
+
+    public StudentResume getStudentResume() {
+        return studentResume;
+    }
+
+    public void setStudentResume(StudentResume studentResume) {
+        this.studentResume = studentResume;
+    }
 }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.lzy.imagepicker.ui.PublicDialog;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
-import com.quavovel.com.studentapp.activity.photo.CameraActivity;
+import com.quavovel.com.studentapp.activity.photo.CameraActivity1;
 import com.quavovel.com.studentapp.base.BaseFragment;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.HttpUtils;
@@ -415,7 +415,7 @@ public class StudSignFragment extends BaseFragment
                     intent.putExtra("signinDate",signinDate);
                     intent.putExtra("latitude",latitude);
                     intent.putExtra("longitude",longitude);
-                    intent.setClass(mActivity, CameraActivity.class);
+                    intent.setClass(mActivity, CameraActivity1.class);
                     startActivity(intent);
                 }
                 break;
@@ -456,7 +456,7 @@ public class StudSignFragment extends BaseFragment
                 intent.putExtra("signinDate",signinDate);
                 intent.putExtra("latitude",latitude);
                 intent.putExtra("longitude",longitude);
-                intent.setClass(mActivity, CameraActivity.class);
+                intent.setClass(mActivity, CameraActivity1.class);
                 startActivity(intent);
             } else {
                 ShowToastUtils.showToastMsg(mActivity, "权限被禁止，无法打开相机");

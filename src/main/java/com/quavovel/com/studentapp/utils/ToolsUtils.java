@@ -93,4 +93,232 @@ public class ToolsUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    private static String serviceTelephone = "";
+    private static String serviceTeleName = "";
+
+    /**
+     * Keeps the venue's service contact from the home tab's reply (its "users" array): the first
+     * user's cellphone and name (realName, else nickName). A null or empty array keeps the last one.
+     */
+    public static void setServiceTelephone(org.json.JSONArray users) {
+        if (users == null || users.length() == 0) {
+            return;
+        }
+        org.json.JSONObject user = users.optJSONObject(0);
+        if (user == null) {
+            return;
+        }
+        serviceTelephone = user.optString("cellphone", "");
+        String name = user.optString("realName", "");
+        serviceTeleName = name.isEmpty() || "null".equals(name) ? user.optString("nickName", "") : name;
+    }
+
+    /** The service phone kept by setServiceTelephone ("" until the home tab has loaded it). */
+    public static String getserviceTelephone() {
+        return serviceTelephone;
+    }
+
+    /** The name that goes with the service phone. */
+    public static String getserviceTeleName() {
+        return serviceTeleName;
+    }
+
+    /** dp to pixels on the screen of context. */
+    public static int dip2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Opens the dialer with number filled in (the user places the call). */
+    public static void call(Activity activity, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    /** The app's drawable or mipmap resId as a Bitmap (a shape is drawn at 100x100). */
+    public static android.graphics.Bitmap getBitmap(Context context, int resId) {
+        android.graphics.drawable.Drawable d = androidx.core.content.ContextCompat.getDrawable(context, resId);
+        if (d instanceof android.graphics.drawable.BitmapDrawable) {
+            return ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        }
+        int w = d == null || d.getIntrinsicWidth() <= 0 ? 100 : d.getIntrinsicWidth();
+        int h = d == null || d.getIntrinsicHeight() <= 0 ? 100 : d.getIntrinsicHeight();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        if (d != null) {
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bmp);
+            d.setBounds(0, 0, w, h);
+            d.draw(canvas);
+        }
+        return bmp;
+    }
+
+    /** The bitmap compressed in format (the share thumbnails). */
+    public static byte[] bitmap2Bytes(android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(format, 100, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Downloads the image at url off the main thread and posts it to handler as message what 0
+     * with the Bitmap in obj; a failed download posts nothing.
+     */
+    public static void imgUrl(final String url, final android.os.Handler handler) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Response response = new okhttp3.OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        android.graphics.Bitmap bmp = android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
+                        if (bmp != null) {
+                            handler.sendMessage(handler.obtainMessage(0, bmp));
+                        }
+                    }
+                } catch (Exception e) {
+                    LogUtil.e("imgUrl", String.valueOf(e.getMessage()));
+                }
+            }
+        }).start();
+    }
+
+    /** Shows first and second in textView, the first in the theme colour. */
+    public static void setTextFullColor(android.widget.TextView textView, Context context, String first, String second) {
+        android.text.SpannableString text = new android.text.SpannableString(first + " " + second);
+        text.setSpan(new android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, com.quavovel.com.studentapp.R.color.appBarColor)),
+                0, first.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(text);
+    }
+
+    /** Hears upDataImg: onRequestBefore as it starts, then onDataList with every picture uploaded, or onError. */
+    public interface onUpPicListener {
+        void onDataList(java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> dataList);
+
+        void onRequestBefore();
+
+        void onError();
+    }
+
+    /**
+     * Uploads, one after another, the pictures of images that have no stored key yet
+     * (UPLOADUPLOADFILE) and sets each one's urlPath to its key; then hands the list back.
+     */
+    public static void upDataImg(final Activity activity, final java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> images, final onUpPicListener listener) {
+        listener.onRequestBefore();
+        uploadNext(activity, images, 0, listener);
+    }
+
+    private static void uploadNext(final Activity activity, final java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> images, final int index, final onUpPicListener listener) {
+        if (index >= images.size()) {
+            listener.onDataList(images);
+            return;
+        }
+        final com.lzy.imagepicker.bean.ImageItem item = images.get(index);
+        if (!android.text.TextUtils.isEmpty(item.urlPath)) {
+            uploadNext(activity, images, index + 1, listener);
+            return;
+        }
+        java.util.List<java.io.File> files = new java.util.ArrayList<>();
+        files.add(new java.io.File(item.path));
+        HttpUtils.getinstance(activity).uploadFiles("file", com.quavovel.com.studentapp.Constant.UPLOADUPLOADFILE, new java.util.HashMap<String, String>(), files, new BaseCallback<String>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(okhttp3.Request request, Exception e) {
+                listener.onError();
+            }
+
+            @Override
+            public void onSuccess(okhttp3.Response response, String result) {
+                try {
+                    org.json.JSONObject json = new org.json.JSONObject(result);
+                    if (!"200".equals(json.getString("rescode"))) {
+                        listener.onError();
+                        return;
+                    }
+                    item.urlPath = StringUtils.getString(json.getJSONObject("data").getString("url"));
+                } catch (Exception e) {
+                    listener.onError();
+                    return;
+                }
+                uploadNext(activity, images, index + 1, listener);
+            }
+
+            @Override
+            public void onError(okhttp3.Response response, int errorCode, Exception e) {
+                listener.onError();
+            }
+        });
+    }
+
+    /** Whether a location provider (GPS or network) is on. */
+    public static boolean isLocServiceEnable(android.content.Context context) {
+        android.location.LocationManager lm = (android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE);
+        return lm != null && (lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+                || lm.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER));
+    }
+
+    /** Opens the system's location (GPS) settings. */
+    public static void goToSetGps(Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /** What upVideoNew reports: the stored key of the video, the bytes sent, or a failure. */
+    public interface OnCallback {
+        void onSuccess(String name);
+
+        default void onProgress(long current, long total) {
+        }
+
+        void onError();
+    }
+
+    /**
+     * Uploads the video at path (UPLOADUPLOADFILE) and hands back its stored key. Every report
+     * comes on the main thread; progress is reported once the whole file is sent.
+     */
+    public static void upVideoNew(final Context context, final String path, final OnCallback callback) {
+        final java.io.File file = new java.io.File(path);
+        if (!file.isFile()) {
+            callback.onError();
+            return;
+        }
+        java.util.List<java.io.File> files = new java.util.ArrayList<>();
+        files.add(file);
+        HttpUtils.getinstance(context).uploadFiles("file", Constant.UPLOADUPLOADFILE, new HashMap<String, String>(), files, new BaseCallback<String>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                callback.onError();
+            }
+
+            @Override
+            public void onSuccess(Response response, String result) {
+                String name;
+                try {
+                    org.json.JSONObject json = new org.json.JSONObject(result);
+                    if (!"200".equals(json.getString("rescode"))) {
+                        callback.onError();
+                        return;
+                    }
+                    name = StringUtils.getString(json.getJSONObject("data").getString("url"));
+                } catch (Exception e) {
+                    callback.onError();
+                    return;
+                }
+                callback.onProgress(file.length(), file.length());
+                callback.onSuccess(name);
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                callback.onError();
+            }
+        });
+    }
 }

@@ -291,7 +291,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                 Intent intent=new Intent();
                 intent.putExtra("kindId",recruitList.get(position).getKindergartenDetail().getId());
                 intent.putExtra("kinderNeedId",""+recruitList.get(position).getId());
-                intent.putExtra("id",recruitList.get(position).getRecruitment().getId());
+                intent.putExtra("kinderRecruitmentId",""+recruitList.get(position).getRecruitment().getId());
                 intent.setClass(KindjsRecruitNewActivity.this,KindjsRecruitNewActivity.class);
                 startActivity(intent);
                 finish();

@@ -700,8 +700,8 @@ public class KndergardAcitivity extends BaseActivity {
                                 if (!avgOfKinderEvaluate.getAvgTraffic().isEmpty()) {
                                     rbTraffic.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgTraffic()));
                                 }
-                                if (!avgOfKinderEvaluate.getAvgHygieneStatus().isEmpty()) {
-                                    rbCrowdingDegree.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgHygieneStatus()));
+                                if (!avgOfKinderEvaluate.getAvgCrowdingDegree().isEmpty()) {
+                                    rbCrowdingDegree.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgCrowdingDegree()));
                                 }
                                 if (!avgOfKinderEvaluate.getAvgHygieneStatus().isEmpty()) {
                                     rbHygieneStatus.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgHygieneStatus()));

@@ -397,6 +397,7 @@ public class StuNoKindDetailFragment extends BaseFragment {
                         tvAccessTotal.setText("评价" + "(" + total + ")");
                     }
                     if (jsonArray.length() > 0) {
+                        mList.clear();
                         recyclerViewStu2kind.setVisibility(View.VISIBLE);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             StudentUser studentUser = gson.fromJson(jsonArray.getJSONObject(i).toString(), StudentUser.class);

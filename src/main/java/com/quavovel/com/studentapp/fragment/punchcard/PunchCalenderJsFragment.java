@@ -31,7 +31,7 @@ import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.MapLocationActivity;
 import com.quavovel.com.studentapp.activity.PhotoActivityForHor;
 import com.quavovel.com.studentapp.activity.leave.LeaveApprovalDetailActivity;
-import com.quavovel.com.studentapp.activity.photo.CameraActivity;
+import com.quavovel.com.studentapp.activity.photo.CameraActivity1;
 import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardDetailActivity;
@@ -482,7 +482,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                 intent.putExtra("kinderId", studentUser.getKinderId());
                 intent.putExtra("attendanceGroupId", studentUser.getAttendanceGroupId());
             }
-            intent.setClass(mActivity, CameraActivity.class);
+            intent.setClass(mActivity, CameraActivity1.class);
             startActivity(intent);
         }
     }
@@ -574,7 +574,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
             intent.putExtra("attendanceGroupId", studentUser.getAttendanceGroupId());
         }
         intent.putExtra("isSign", true);
-        intent.setClass(mActivity, CameraActivity.class);
+        intent.setClass(mActivity, CameraActivity1.class);
         startActivity(intent);
     }
 
@@ -887,6 +887,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         // branches then show only what this day needs.
                         recyclerView.setVisibility(View.GONE);
                         JSONObject objectLeave = data.optJSONObject("leave");
+                        leave1 = null;
                         card_stud_cale.setVisibility(View.GONE);
                         tv_stud_line.setVisibility(View.VISIBLE);
                         // A leave for the day replaces the separator line with the leave card.
@@ -1097,7 +1098,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         intent.putExtra("repairCardDate", currDay);
                         intent.putExtra("position", 0);
                         intent.putExtra("noCardRecord", true);
-                        intent.putExtra("kinderId", kinderId);
+                        intent.putExtra("kinderId", punchCardActivity.kinderId);
                         intent.setClass(mActivity, RepairCardActivity.class);
                         startActivity(intent);
                         dialog.dismiss();
@@ -1128,7 +1129,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                                 intent.putExtra("repairCardDate", currDay);
                                 intent.putExtra("position", 0);
                                 intent.putExtra("noCardRecord", true);
-                                intent.putExtra("kinderId", kinderId);
+                                intent.putExtra("kinderId", punchCardActivity.kinderId);
                                 intent.setClass(mActivity, RepairCardActivity.class);
                                 startActivity(intent);
                                 dialog.dismiss();

@@ -362,6 +362,7 @@ public class PunchTotalFragment extends BaseFragment {
                         tvMonth.setText(newTime);
                         // Day counts are doubles, so whole values keep a fraction in the text: 3
                         // days shows as "3.0天", half a day as "0.5天".
+                        tvMustPuchDay.setText(mustAttendDayNum + "天");
                         tvActualDay.setText(actualAttendDayNum + "天");
                         tvRestDay.setText(restDayNum + "天");
                         tvAbsenteeismDay.setText(absenteeismDayNum + "天");

@@ -28,7 +28,7 @@ import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.MapLocationActivity;
 import com.quavovel.com.studentapp.activity.PhotoActivityForHor;
-import com.quavovel.com.studentapp.activity.photo.CameraActivity;
+import com.quavovel.com.studentapp.activity.photo.CameraActivity1;
 import com.quavovel.com.studentapp.activity.punchcard.AttendanceRulesActivity;
 import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardActivity;
@@ -126,7 +126,7 @@ public class StudentPunchJsFragment extends BaseFragment {
     //考勤地点坐标
     String attendLatitudenew,attendLongitudenew;
     /**
-     * Becomes true when the student is within the group's attendance range. It is passed to the
+     * True while the latest fix is within the group's attendance range. It is passed to the
      * adapter and to CameraActivity.
      */
     boolean isPunchCard = false;
@@ -464,6 +464,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                             return;
                         }
                         JSONObject leaveJson = data.optJSONObject("leave");
+                        leave1 = null;
                         if (leaveJson != null && !TextUtils.isEmpty(leaveJson.toString())) {
                             leave1 = gson.fromJson(leaveJson.toString(), Leave.class);
                         }
@@ -656,16 +657,14 @@ public class StudentPunchJsFragment extends BaseFragment {
         try {
             // attendRange is read with its last character dropped, so "500m" is read as 500. If
             // the coordinates or the range fail to parse, the range becomes "-1". No distance is
-            // at most -1, so the flag stays as it was.
+            // at most -1, so the flag becomes false.
             distance = Math.round(MapDistanceUtils.GetDistance(latitude, longitude, Double.parseDouble(attendLatitude), Double.parseDouble(attendLongitude)));
             contentAttendRang = attendanceGroup.getAttendRange().subSequence(0, attendanceGroup.getAttendRange().length() - 1).toString();
         } catch (Exception e) {
             e.printStackTrace();
             contentAttendRang = "-1";
         }
-        if ((int) distance <= Integer.parseInt(contentAttendRang)) {
-            isPunchCard = true;
-        }
+        isPunchCard = (int) distance <= Integer.parseInt(contentAttendRang);
 
         loadMoreWrapperAdapter.setIsShowPatchCard(isShowStartWorkApplyPatchCard, isShowEndWorkApplyPatchCard);
         // times[0] is the shift start. The adapter also gets the server time and date and the date
@@ -684,9 +683,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                 String contentAttendRang;
                 long distance = Math.round(MapDistanceUtils.GetDistance(latitude, longitude, Double.parseDouble(attendLatitudenew), Double.parseDouble(attendLongitudenew)));
                 contentAttendRang = attendanceGroup.getAttendRange().subSequence(0, attendanceGroup.getAttendRange().length() - 1).toString();
-                if ((int) distance <= Integer.parseInt(contentAttendRang)) {
-                    isPunchCard = true;
-                }
+                isPunchCard = (int) distance <= Integer.parseInt(contentAttendRang);
                 loadMoreWrapperAdapter.upAddress(isPunchCard);
             }
         } catch (Exception e) {
@@ -802,7 +799,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                 intent.putExtra("attendanceGroupId", studentUser.getAttendanceGroupId());
             }
             intent.putExtra("isPunchCard", isPunchCard);
-            intent.setClass(mActivity, CameraActivity.class);
+            intent.setClass(mActivity, CameraActivity1.class);
             startActivity(intent);
         }
     }
@@ -926,7 +923,7 @@ public class StudentPunchJsFragment extends BaseFragment {
         }
         intent.putExtra("isSign", true);
         intent.putExtra("isPunchCard", isPunchCard);
-        intent.setClass(mActivity, CameraActivity.class);
+        intent.setClass(mActivity, CameraActivity1.class);
         startActivity(intent);
     }
 

@@ -2,9 +2,9 @@ package com.quavovel.com.studentapp.fragment.recruitment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.KindBottomSheetActivity;
-import com.quavovel.com.studentapp.activity.kndergard.KindRecruitActivity;
+import com.quavovel.com.studentapp.activity.kndergard.KindjsRecruitActivity;
 import com.quavovel.com.studentapp.activity.kndergard.KinderRecrNewAcitivity;
 import com.quavovel.com.studentapp.activity.kndergard.KndergardLoadingAcitivity;
 import com.quavovel.com.studentapp.activity.kndergard.StuNoKinderRecrAcitivity;
@@ -240,7 +240,7 @@ public class RecruitFragment extends BaseFragment {
                                     i.putExtra("kindId", dataList.get(position).getKindergartenDetail().getId());
                                     i.putExtra("id", dataList.get(position).getRecruitment().getId());
                                     i.putExtra("kinderNeedId", "" + dataList.get(position).getId());
-                                    i.setClass(mActivity, KindRecruitActivity.class);
+                                    i.setClass(mActivity, KindjsRecruitActivity.class);
                                     startActivity(i);
                                 } else {
                                     i.putExtra("kinderId", "" + dataList.get(position).getKindergartenDetail().getId());

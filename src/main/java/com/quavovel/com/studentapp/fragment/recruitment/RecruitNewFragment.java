@@ -1187,7 +1187,7 @@ public class RecruitNewFragment extends BaseFragment {
                 if (!isType) {
                   try {
                     // If the ranged notify throws, the whole list is redrawn instead.
-                    loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), dataList.size());
+                    loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), needs.size());
                   } catch (Exception e) {
                     e.printStackTrace();
                     loadMoreWrapper.notifyDataSetChanged();
@@ -1292,7 +1292,7 @@ public class RecruitNewFragment extends BaseFragment {
               loadMoreLoadAdapter.setDataList(dataList);
               if (!isType) {
                 try {
-                  loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), dataList.size());
+                  loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), needs.size());
                 } catch (Exception e) {
                   e.printStackTrace();
                   loadMoreWrapper.notifyDataSetChanged();

@@ -38,7 +38,9 @@ public class StudentlBaseFragment extends BaseFragment {
         // same instance.
         StudentFragment schoolFragment = new StudentFragment();
         StudentMoreFragment schoolMoreFragment = new StudentMoreFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // The frame is this fragment's own: the activity's manager would find the first
+        // main_frame_layout of the window, which the home tab's layout also holds.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.main_frame_layout, schoolFragment);
         transaction.commit();
         // commit only schedules the transaction, so a callback set after it is still in place
@@ -46,7 +48,7 @@ public class StudentlBaseFragment extends BaseFragment {
         schoolFragment.setOnButtonClick(new StudentFragment.OnButtonClick() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction trans = getActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction trans = getChildFragmentManager().beginTransaction();
                 trans.setCustomAnimations(R.anim.on_activity_open,R.anim.on_activity_puse);
                 trans.replace(R.id.main_frame_layout, schoolMoreFragment);
                 trans.commit();

@@ -1,0 +1,31 @@
+package com.quavovel.com.studentapp.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavovel.com.studentapp.R;
+import com.quavovel.com.studentapp.base.BaseActivity;
+
+/**
+ * "简历审核通知": the resume-audit notices (home message type 2). Opened from the home tab; the screen's list and actions come with its own
+ * issue, until then it opens with its title.
+ */
+public class SampleHintActivity extends BaseActivity {
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.activity_home_pending);
+    }
+
+    @Override
+    public void init() {
+        setColor(this, getResources().getColor(R.color.appBarColor));
+        ((TextView) findViewById(R.id.title)).setText("简历审核通知");
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
