@@ -277,6 +277,10 @@ final class AccountApi {
             JsonObject st = s.get("students", r.s("studentUserId", r.uid()));
             if (st == null) return Res.ok(null, "没有简历");
             JsonObject info = J.obj(st, "info").deepCopy();
+            // the fields the app compares with the approved résumé (BeanStudUtils): "" when unset, as there
+            for (String k : new String[]{"stuName", "headPic", "sex", "stuNumber", "height", "weight", "nation", "place", "province", "city",
+                    "region", "idCard", "pic", "videoSrc", "urgentContact", "urgentCellphone", "wechat", "qq", "selfEvaluate", "hobby"})
+                if (!info.has(k) || info.get(k).isJsonNull()) info.addProperty(k, "");
             info.add("studentEducation", st.get("studentEducation"));
             info.add("studentWorkDue", st.get("studentWorkDue"));
             info.add("studentCertificates", J.arr(J.newest(s.where("certificates", "studentUserId", J.s(st, "id")))));

@@ -33,6 +33,15 @@ final class Store {
         this.uploadDir = uploadDir;
     }
 
+    /** Forgets everything kept and loads the seed again. */
+    synchronized void reset(Path seed) throws IOException {
+        cols.clear();
+        tokens.clear();
+        smsCodes.clear();
+        nextIds.clear();
+        load(seed);
+    }
+
     void load(Path seed) throws IOException {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {

@@ -118,6 +118,15 @@ public class StubServer {
         throw new IOException("seed.json not found (set -Dstubserver.seed=<file>)");
     }
 
+    /** Back to the seed data: what requests changed, sessions included, is forgotten. */
+    public void reset() {
+        try {
+            store.reset(findSeed());
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json could not be read again: " + e.getMessage(), e);
+        }
+    }
+
     public String root() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }

@@ -22,13 +22,21 @@ public final class TestSupport {
     public static final String USER = StubServer.SEED_USER;
     public static final String PASSWORD = StubServer.SEED_PASSWORD;
 
+    private static StubServer server;
+
     private TestSupport() {
     }
 
-    /** Starts the server stand-in unless it runs already, and points the app at it. */
+    /**
+     * Starts the server stand-in unless it runs already, and points the app at it; a running one
+     * goes back to its seed data, so that each test starts from the same data.
+     */
     public static void startServer() {
-        if (System.getProperty("studentapp.server") == null) {
-            System.setProperty("studentapp.server", StubServer.start(0).root());
+        if (server == null && System.getProperty("studentapp.server") == null) {
+            server = StubServer.start(0);
+            System.setProperty("studentapp.server", server.root());
+        } else if (server != null) {
+            server.reset();
         }
     }
 
@@ -49,7 +57,10 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the seeded student in through the login screen (account, password, agreement, submit) and waits for the session. */
+    /**
+     * Starts from the seed data and logs the seeded student in through the login screen (account,
+     * password, agreement, submit); waits for the session.
+     */
     public static void login(Context context) {
         startServer();
         org.robolectric.android.controller.ActivityController<com.quavovel.com.studentapp.activity.login.LoginActivity> login =

@@ -45,7 +45,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
-import com.luck.picture.lib.tools.MediaUtils;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.base.BaseActivity;
@@ -476,7 +475,7 @@ public class MyVideoActivity extends BaseActivity {
                 File file = new File(savepath);
                 // The broadcast makes the recorded file visible to the system gallery.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                int seconds = (int) MediaUtils.getVideoSize(mactivity, savepath).getDuration();
+                int seconds = PictureMimeType.getLocalVideoDuration(savepath);
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -545,7 +544,7 @@ public class MyVideoActivity extends BaseActivity {
                 // The path comes from cameraPath, which must already hold the capture target
                 // before the 909 request starts.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
-                int seconds = (int) MediaUtils.getVideoSize(mactivity, cameraPath).getDuration();
+                int seconds = PictureMimeType.getLocalVideoDuration(cameraPath);
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -614,14 +613,14 @@ public class MyVideoActivity extends BaseActivity {
                     }
                     LocalMedia localMedia = selectList.get(0);
                     // Only type 2 is handled. Any other type is dropped without a message.
-                    int pictureType = PictureMimeType.isHasVideo(localMedia.getMimeType()) ? 2 : 1;
+                    int pictureType = PictureMimeType.isPictureType(localMedia.getPictureType());
                     if (pictureType == 2) {
-                        String video = localMedia.getRealPath();
+                        String video = localMedia.getPath();
                         long duration = localMedia.getDuration();
                         File file1 = new File(video);
 
                         try {
-                            DateUtils.formatDurationTime(duration);
+                            DateUtils.timeParse(duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

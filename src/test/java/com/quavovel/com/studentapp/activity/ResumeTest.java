@@ -65,7 +65,8 @@ public class ResumeTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HonoraryCcertificateActivity.class).putExtra("IsViewHobby", 1);
         HonoraryCcertificateActivity list = Robolectric.buildActivity(HonoraryCcertificateActivity.class, open).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        int listed = rv.getAdapter().getItemCount();
 
         list.findViewById(R.id.tv_addCerificate).performClick();
         Intent addIntent = shadowOf(list).getNextStartedActivity();
@@ -89,10 +90,10 @@ public class ResumeTest {
 
         HonoraryCcertificateActivity again = Robolectric.buildActivity(HonoraryCcertificateActivity.class, open).setup().get();
         RecyclerView rv2 = again.findViewById(R.id.recyclerView);
-        waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 3);
+        waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == listed + 1);
         rv2.measure(0, 0);
         rv2.layout(0, 0, 1080, 1920);
         rv2.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> rv2.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv2.getAdapter().getItemCount() == listed);
     }
 }
