@@ -87,7 +87,7 @@ final class Views {
         JsonObject rec = s.get("recruitments", J.s(n, "recruitmentId"));
         if (rec != null) o.add("recruitment", J.pick(rec, "id", "salary", "position", "welfare"));
         JsonObject mine = uid.isEmpty() ? null : latest(Store.filter(s.where("deliveries", "kinderNeedId", id, "studentUserId", uid),
-                d -> J.i(d, "status", 0) != 8));
+                d -> !RETURNED.contains(J.i(d, "status", 0))));
         o.add("studentuserKinderneed", mine == null ? JsonNull.INSTANCE : mine.deepCopy());
         return o;
     }

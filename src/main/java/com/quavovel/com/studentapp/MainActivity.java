@@ -10,6 +10,7 @@ import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.base.BaseActivity;
 import com.quavovel.com.studentapp.bean.CountBean;
 import com.quavovel.com.studentapp.dialog.ExitDialog;
+import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
 import com.quavovel.com.studentapp.utils.ToolsUtils;
 
 import de.greenrobot.event.EventBus;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
+        tabs[TAB_RECRUIT] = new RecruitNewFragment();
         setColor(this, getResources().getColor(R.color.appBarColor));
         EventBus.getDefault().register(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

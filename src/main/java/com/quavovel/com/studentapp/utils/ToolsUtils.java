@@ -321,4 +321,57 @@ public class ToolsUtils {
             }
         });
     }
+
+    /**
+     * Uploads files (UPLOADUPLOADFILE) and hands the stored key of the first one to onData, or
+     * calls onError.
+     */
+    public static void uploadFiles(final Activity activity, final java.util.List<java.io.File> files, final OnListener listener) {
+        HttpUtils.getinstance(activity).uploadFiles("file", Constant.UPLOADUPLOADFILE, new HashMap<String, String>(), files, new BaseCallback<String>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                listener.onError();
+            }
+
+            @Override
+            public void onSuccess(Response response, String result) {
+                String path;
+                try {
+                    org.json.JSONObject json = new org.json.JSONObject(result);
+                    if (!"200".equals(json.getString("rescode"))) {
+                        listener.onError();
+                        return;
+                    }
+                    path = StringUtils.getString(json.getJSONObject("data").getString("url"));
+                } catch (Exception e) {
+                    listener.onError();
+                    return;
+                }
+                listener.onData(path);
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                listener.onError();
+            }
+        });
+    }
+
+    /**
+     * Lets go of an uploaded picture. The app's server has no call that removes an upload, so the
+     * picture is only dropped from the form: onSuccess gets its key back, off the UI thread as the
+     * callers expect.
+     */
+    public static void deleImg(Activity activity, final String url, final OnCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(url);
+            }
+        }).start();
+    }
 }
