@@ -122,38 +122,7 @@ public class ModiPhoneActivity extends BaseActivity {
         if (cellphone == null) {
             return;
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("cellphone", cellphone);
-        getinstance.post(Constant.SENDSMSCODE, params, new BaseCallback<String>() {
-            @Override
-            public void onRequestBefore() {
-                commonDialog.show();
-                commonDialog.setTitle("验证码获取中");
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                commonDialog.dismiss();
-            }
-
-            @Override
-            public void onSuccess(Response response, String s) throws JSONException {
-                commonDialog.dismiss();
-                JSONObject jsonobject = new JSONObject(s);
-                ShowToastUtils.showToastMsg(ModiPhoneActivity.this, jsonobject.optString("resMessage"));
-                if ("200".equals(jsonobject.optString("rescode"))) {
-                    if (APPApplication.ISTEST == 1) {
-                        etSmsCode.setText(jsonobject.optString("data"));
-                    }
-                    TimerUtil.I().setTime(100000L, 1000L);
-                }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                commonDialog.dismiss();
-            }
-        });
+        ToolsUtils.sendSmsCode(this, commonDialog, cellphone, etSmsCode);
     }
 
     private void submit() {

@@ -5,16 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.quavovel.com.studentapp.Constant;
+import com.quavovel.com.studentapp.base.APPApplication;
+import com.quavovel.com.studentapp.view.CustomDialog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.Response;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Helpers shared by the screens: the request signature, logging out and the local session.
@@ -373,5 +379,45 @@ public class ToolsUtils {
                 callback.onSuccess(url);
             }
         }).start();
+    }
+
+    /**
+     * Asks the server to text a login/registration code to cellphone (SENDSMSCODE) and starts the
+     * 100 s countdown that TimerUtil posts; in the test environment the server hands the code back
+     * and it is filled into codeView.
+     */
+    public static void sendSmsCode(final Activity activity, final CustomDialog dialog, String cellphone, final TextView codeView) {
+        Map<String, String> params = new HashMap<>();
+        params.put("cellphone", cellphone);
+        HttpUtils.getinstance(activity).post(Constant.SENDSMSCODE, params, new BaseCallback<String>() {
+            @Override
+            public void onRequestBefore() {
+                dialog.show();
+                dialog.setTitle("验证码获取中");
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onSuccess(Response response, String s) throws JSONException {
+                dialog.dismiss();
+                JSONObject jsonobject = new JSONObject(s);
+                ShowToastUtils.showToastMsg(activity, jsonobject.optString("resMessage"));
+                if ("200".equals(jsonobject.optString("rescode"))) {
+                    if (APPApplication.ISTEST == 1) {
+                        codeView.setText(jsonobject.optString("data"));
+                    }
+                    TimerUtil.I().setTime(100000L, 1000L);
+                }
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                dialog.dismiss();
+            }
+        });
     }
 }

@@ -51,6 +51,7 @@ import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 import com.quavovel.com.studentapp.utils.ShowToastUtils;
 import com.quavovel.com.studentapp.utils.ThreeUtils;
 import com.quavovel.com.studentapp.utils.TimerUtil;
+import com.quavovel.com.studentapp.utils.ToolsUtils;
 import com.quavovel.com.studentapp.utils.WechatShareTools;
 
 import de.greenrobot.event.EventBus;
@@ -386,39 +387,7 @@ public class LoginActivity extends BaseActivity {
             ShowToastUtils.showToastMsg(this, "手机号格式不正确");
             return;
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("cellphone", cellphone);
-        getinstance.post(Constant.SENDSMSCODE, params, new BaseCallback<String>() {
-            @Override
-            public void onRequestBefore() {
-                commonDialog.show();
-                commonDialog.setTitle("验证码获取中");
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                commonDialog.dismiss();
-            }
-
-            @Override
-            public void onSuccess(Response response, String s) throws JSONException {
-                commonDialog.dismiss();
-                JSONObject jsonobject = new JSONObject(s);
-                String resMessage = jsonobject.optString("resMessage");
-                ShowToastUtils.showToastMsg(LoginActivity.this, resMessage);
-                if ("200".equals(jsonobject.optString("rescode"))) {
-                    if (APPApplication.ISTEST == 1) {
-                        etPassWord.setText(jsonobject.optString("data"));
-                    }
-                    TimerUtil.I().setTime(100000L, 1000L);
-                }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                commonDialog.dismiss();
-            }
-        });
+        ToolsUtils.sendSmsCode(this, commonDialog, cellphone, etPassWord);
     }
 
     /**
