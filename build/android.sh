@@ -13,6 +13,9 @@ pkgs=(com.lzy.imagepicker com.bigkoo.pickerview)
 for aar in "$t"/aars/*.aar; do
   d=${aar%.aar}/
   [ -d "$d" ] || unzip -qo "$aar" -d "$d"
+  # Debian's aapt reads ids only in the older <item type="id"> form
+  v="$d/res/values/values.xml"
+  if [ -f "$v" ] && grep -q '<id name=' "$v"; then sed -i 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' "$v"; fi
   for jar in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$jar" ] && (cd "$t/classes" && unzip -qo "$jar")
   done

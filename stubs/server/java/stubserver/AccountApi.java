@@ -351,7 +351,11 @@ final class AccountApi {
             JsonObject c = r.body();
             c.addProperty("status", 0);
             c.addProperty("studentUserId", r.i("studentUserId", Integer.parseInt(r.uid())));
+            c.addProperty("createTime", Store.now());
             s.add("projectChanges", c);
+            // the request shows in the student's venue-change messages (group 9)
+            s.add("discoveries", J.o("studentUserId", J.i(c, "studentUserId", 0), "discoveryType", 9, "discoveryTitle", "会场变更",
+                    "discoveryContent", "你的会场变更申请已提交,等待审核", "projectChangeId", J.i(c, "id", 0), "isRead", 0, "createTime", Store.now()));
             return Res.ok("已提交", "变更申请已提交");
         });
         srv.on("ASSOCIATESCHOOLANDPROJECT", r -> {

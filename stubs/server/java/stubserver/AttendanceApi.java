@@ -108,6 +108,7 @@ final class AttendanceApi {
             JsonObject card = null;
             if (p != null) {
                 card = p.deepCopy();
+                for (String k : new String[]{"startWorkAuditStatus", "endWorkAuditStatus"}) if (!card.has(k)) card.addProperty(k, 0);
                 card.add("studentUser", J.o("id", J.i(st, "id", 0), "kinderId", J.i(p, "kinderId", 0), "attendanceGroupId", J.i(p, "attendanceGroupId", 0)));
                 if (g != null) {
                     card.add("attendanceGroup", groupView(s, g));
@@ -225,7 +226,7 @@ final class AttendanceApi {
             String hm = time.length() >= 5 ? time.substring(0, 5) : time;
             JsonObject p = punchOn(s, uid, day);
             if (p == null) p = s.add("punches", J.o("studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0), "attendanceGroupId", J.i(g, "id", 0),
-                    "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0));
+                    "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0, "startWorkAuditStatus", 0, "endWorkAuditStatus", 0));
             boolean start = r.i("startEndWorkType", 1) == 1;
             String k = start ? "start" : "end";
             int status = start ? (shift.length > 0 && hm.compareTo(shift[0]) > 0 ? 3 : 1) : (shift.length > 1 && hm.compareTo(shift[1]) < 0 ? 4 : 1);
@@ -244,7 +245,10 @@ final class AttendanceApi {
         srv.on("SAVESTUDENTSIGNIN", r -> {
             String uid = r.s("studentUserId", r.uid());
             JsonObject k = Views.matchedKinder(s, uid);
-            s.add("signIns", J.o("studentUserId", Integer.parseInt(uid), "kinderId", k == null ? 0 : J.i(k, "id", 0), "signinDate", date(r.s("signinDate", Store.today())).toString(),
+            String day = date(r.s("signinDate", Store.today())).toString();
+            // signInTimes: the how-manieth sign-in of the day this is
+            s.add("signIns", J.o("studentUserId", Integer.parseInt(uid), "kinderId", k == null ? 0 : J.i(k, "id", 0), "signinDate", day,
+                    "signInTimes", s.count("signIns", "studentUserId", uid, "signinDate", day) + 1,
                     "signinTime", r.s("signinTime"), "kindDetailAddress", r.s("address"), "latitude", r.s("latitude"), "longitude", r.s("longitude"), "signinPic", r.s("signinPic")));
             return Res.ok(null, "签到成功");
         });
@@ -300,7 +304,22 @@ final class AttendanceApi {
             b.addProperty("auditorName", ku == null ? "" : J.s(ku, "realName"));
             b.remove("id");
             s.add("patchCards", b);
+            HomeApi.message(s, Integer.parseInt(uid), 11, "补卡申请通知", "您成功提交了补卡申请,待审批!");
             return Res.ok(J.i(b, "id", 0), "补卡申请已提交");
+        });
+        // the messages of one home message group (discoveryType), newest first; listing them marks them read
+        srv.on("SELECTDISCOVERYMESSAGEPAGE", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject d : J.newest(s.where("discoveries", "studentUserId", r.s("studentUserId", r.uid()), "discoveryType", r.s("discoveryType")))) {
+                d.addProperty("isRead", 1);
+                JsonObject m = J.o("id", J.i(d, "id", 0), "type", J.i(d, "type", 0), "content", J.s(d, "discoveryContent"), "createTime", J.s(d, "createTime"));
+                // a resume-review notice (group 2) carries the review it tells of
+                for (String k : new String[]{"status", "submitTime", "rejectReason"}) if (d.has(k)) m.add(k, d.get(k));
+                // a problem-feedback notice (group 5) carries the problem it tells of
+                if (d.has("problemId")) m.add("problemSub", ManageApi.problemView(s, s.get("problems", J.s(d, "problemId"))));
+                l.add(m);
+            }
+            return Res.ok(Res.page(l, r));
         });
         srv.on("ATTENDANCEPATCHCARDCOUNTSTUPATCHCARD", r -> {
             String uid = r.s("stuId", r.uid());

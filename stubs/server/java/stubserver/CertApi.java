@@ -66,7 +66,16 @@ final class CertApi {
         });
         srv.on("NURSEAPPLICATIONSELECTNURSEDETAIL", r -> {
             JsonObject a = s.get("nurseApps", r.s("id"));
-            return a == null ? Res.ok(null, "申请不存在") : Res.ok(view(s, a));
+            if (a == null) return Res.ok(null, "申请不存在");
+            JsonObject o = view(s, a);
+            JsonObject st = s.get("students", J.s(a, "submitterId"));
+            if (st != null) {
+                JsonObject u = o.getAsJsonObject("studentUser");
+                u.add("studentEducation", J.o("major", J.s(st, "major")));
+                u.add("schoolPractice", J.o("projectName", J.s(st, "projectName")));
+                u.add("kindergartenDetail", J.el(Views.kinderBrief(s, J.s(st, "kinderId"))));
+            }
+            return Res.ok(o);
         });
         srv.on("NURSEAPPSELECTNAMEINFO", r -> {
             JsonObject a = r.has("id") ? s.get("nurseApps", r.s("id"))

@@ -1,5 +1,6 @@
 // Stand-in of the app's server: resume deliveries (to needs, recruitments and cooperating
-// enterprises), their cancellation and the cancellation requests.
+// enterprises), their cancellation and the cancellation requests; the student's rating of the
+// kindergarten of the internship.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ final class DeliveryApi {
     static JsonObject view(Store s, JsonObject d) {
         JsonObject o = d.deepCopy();
         o.add("kindDetail", J.el(Views.kinderBrief(s, J.s(d, "kinderId"))));
+        if (o.get("kindDetail").isJsonObject()) J.obj(o, "kindDetail").addProperty("kindDetailId", J.s(d, "kinderId"));
         JsonObject n = s.get("needs", J.s(d, "kinderNeedId"));
         JsonObject rec = s.get("recruitments", J.s(d, "kinderRecruitmentId"));
         o.add("need", n != null ? J.pick(n, "id", "post", "salaryRange", "studentNum")
@@ -132,6 +134,22 @@ final class DeliveryApi {
                 l.add(o);
             }
             return Res.ok(Res.page(l, r));
+        });
+        // the student's rating of the kindergarten of the internship (one per student and kindergarten)
+        srv.on("STUDENTEVALUATESAVESTUEVALUATE", r -> {
+            String uid = r.s("studentUserId", r.uid());
+            if (s.get("kinders", r.s("kinderId")) == null) return Res.err("300", "企业不存在");
+            if (!s.where("studentEvaluations", "studentUserId", uid, "kinderId", r.s("kinderId")).isEmpty()) return Res.err("300", "您已评价过该企业");
+            JsonObject e = J.o("kinderId", r.i("kinderId", 0), "studentUserId", Integer.parseInt(uid), "evaluateContent", r.s("evaluateContent"),
+                    "kinderEvalPic", r.s("kinderEvalPic"), "isAnonymous", r.i("isAnonymous", 0));
+            for (String k : new String[]{"totalEvaluate", "scale", "position", "hardware", "traffic", "crowdingDegree", "hygieneStatus", "startEndWork"})
+                e.addProperty(k, r.s(k));
+            s.add("studentEvaluations", e);
+            return Res.ok(null, "评价成功");
+        });
+        srv.on("STUDENTEVALUATESELECTSTUEVALUATEDETAIL", r -> {
+            List<JsonObject> l = J.newest(s.where("studentEvaluations", "studentUserId", r.s("studentUserId", r.uid()), "kinderId", r.s("kinderId")));
+            return l.isEmpty() ? Res.ok(null, "暂无评价") : Res.ok(l.get(0));
         });
         srv.on("CANCELDEIVERYMSGFINDCANCELCOUNT", r -> Res.ok(J.o("stayAuditNum", s.count("cancelApplies", "studentId", r.uid(), "auditStatus", 1),
                 "passNum", s.count("cancelApplies", "studentId", r.uid(), "auditStatus", 2), "noPassNum", s.count("cancelApplies", "studentId", r.uid(), "auditStatus", 3))));

@@ -51,7 +51,8 @@ final class DiscoveryApi {
 
     static JsonObject comment(Store s, JsonObject c, String uid) {
         JsonObject o = c.deepCopy();
-        o.add("studentUser", Views.studentBrief(s, J.s(c, "studentUserId")));
+        // the writer is commentId (the app sends the share's or the replied comment's owner as studentUserId)
+        o.add("studentUser", Views.studentBrief(s, J.s(c, c.has("commentId") ? "commentId" : "studentUserId")));
         JsonObject mine = s.first("praises", "studentShareId", J.s(c, "id"), "praiseType", 1, "userId", uid, "praiseStatus", 1);
         o.addProperty("isLike", mine != null);
         o.add("studentPraise", mine == null ? JsonNull.INSTANCE : mine.deepCopy());

@@ -39,6 +39,19 @@ final class HomeApi {
         s.add("discoveries", J.o("studentUserId", uid, "discoveryType", type, "discoveryTitle", title, "discoveryContent", content, "isRead", 0));
     }
 
+    /**
+     * A companion message (group 4) to student to about other: the app words it from status and
+     * the two names, reading studentUserId as the addressee's side.
+     */
+    static void companionNote(Store s, String to, String other, int status, String relievePersonId, String content) {
+        JsonObject a = s.get("students", to), b = s.get("students", other);
+        JsonObject note = J.o("studentUserId", Integer.parseInt(to), "discoveryType", 4, "discoveryTitle", "同伴互选",
+                "discoveryContent", content, "isRead", 0, "status", status, "companionId", Integer.parseInt(other),
+                "studentName", a == null ? "" : J.s(a, "studentName"), "companionName", b == null ? "" : J.s(b, "studentName"));
+        if (relievePersonId != null) note.addProperty("relievePersonId", Integer.parseInt(relievePersonId));
+        s.add("discoveries", note);
+    }
+
     /** The companion of a student (Integer.MAX_VALUE = none). */
     static int companionOf(JsonObject st) {
         return J.i(J.obj(st, "studentResume"), "companionId", Integer.MAX_VALUE);
@@ -132,7 +145,7 @@ final class HomeApi {
                             J.obj(b, "studentResume").addProperty("companionId", J.i(a, "id", 0));
                         }
                     }
-                    message(s, inviter, 2, "同伴", status == 1 ? "对方同意了你的同伴邀请" : "对方拒绝了你的同伴邀请");
+                    companionNote(s, inviter, me, status, null, status == 1 ? "对方同意了你的同伴邀请" : "对方拒绝了你的同伴邀请");
                 }
             }
             return n == 0 ? Res.err("300", "没有待处理的邀请") : Res.ok(n, status == 1 ? "已同意" : "已拒绝");
@@ -201,7 +214,7 @@ final class HomeApi {
                     inv.addProperty("status", r.i("status", 3));
                     inv.addProperty("relievePersonId", r.s("relievePersonId"));
                 }
-            message(s, other, 2, "同伴", J.s(a, "studentName") + "解除了同伴关系");
+            companionNote(s, other, uid, r.i("status", 3), uid, J.s(a, "studentName") + "解除了同伴关系");
             return Res.ok(null, "已解除同伴关系");
         });
         srv.on("SELECTCOMPAINDELIVERY", r -> {

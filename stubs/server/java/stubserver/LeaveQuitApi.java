@@ -56,8 +56,63 @@ final class LeaveQuitApi {
         }
     }
 
+    static final String[] TYPES = {"请假", "事假", "病假", "其他请假"};
+
+    /** A leave notice (home message type 6) to the leave's student. */
+    static void leaveNote(Store s, JsonObject l, String content) {
+        s.add("discoveries", J.o("studentUserId", J.i(l, "studentUserId", 0), "discoveryType", 6, "discoveryTitle", "请假通知",
+                "discoveryContent", content, "leaveId", J.i(l, "id", 0), "isRead", 0));
+    }
+
+    /** A resignation letter as its notice: the letter's text and state (status 0 待审批, 1 已通过, 2 未通过). */
+    static JsonObject quitNote(JsonObject q) {
+        int status = J.i(q, "status", 0);
+        String content = status == 0 ? "您提交了离职申请,期望离职时间" + J.s(q, "expectResignTime") + ",等待审批"
+                : "您的离职申请" + (status == 1 ? "已通过" : "未通过");
+        return J.o("id", J.i(q, "id", 0), "ownerId", J.i(q, "studentUserId", 0), "ownerType", 0, "content", content,
+                "createTime", J.s(q, "createTime"), "associationId", J.i(q, "id", 0), "associationType", 0,
+                "letter", J.pick(q, "id", "kinderId", "reason", "status", "createTime", "updateTime"));
+    }
+
     static void register(StubServer srv) {
         Store s = srv.store;
+        srv.on("DISCOVERYLEAVEMESSAGELIST", r -> {
+            String uid = r.s("studentUserId", r.uid());
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject d : J.newest(s.where("discoveries", "studentUserId", uid, "discoveryType", r.s("discoveryType", "6")))) {
+                d.addProperty("isRead", 1);
+                JsonObject lv = s.get("leaves", J.s(d, "leaveId"));
+                JsonObject m = J.o("id", J.i(d, "id", 0), "ownerId", Integer.parseInt(uid), "ownerType", 0, "content", J.s(d, "discoveryContent"),
+                        "leaveId", J.i(d, "leaveId", 0), "createTime", J.s(d, "createTime"), "leave", lv == null ? null : J.omit(lv, "approvalList"));
+                // a venue-change message (group 9) carries the change request it tells of
+                if (d.has("projectChangeId")) m.add("projectChange", s.get("projectChanges", J.s(d, "projectChangeId")));
+                // a post-change message (group 16) carries the changed post and the student's choice
+                for (String k : new String[]{"recruitment", "selectedResult"}) if (d.has(k)) m.add(k, d.get(k));
+                l.add(m);
+            }
+            return Res.ok(Res.page(l, r));
+        });
+        srv.on("QUITMESSAGESAVE", r -> {
+            JsonObject b = r.body();
+            String uid = J.s(b, "studentUserId").isEmpty() ? r.uid() : J.s(b, "studentUserId");
+            JsonObject st = s.get("students", uid);
+            if (st == null) return Res.err("300", "学生不存在");
+            if (J.s(b, "expectResignTime").isEmpty() || J.s(b, "reason").isEmpty()) return Res.err("300", "请填写期望离职时间和离职原因");
+            JsonObject ku = J.obj(s.get("kinders", J.s(st, "kinderId")), "kindUser");
+            JsonObject t = s.first("schoolUsers", "schoolId", J.s(st, "schoolId"));
+            List<JsonObject> steps = new ArrayList<>();
+            steps.add(J.o("status", 0, "approverType", 3, "approverName", ku == null ? "企业负责人" : J.s(ku, "realName"), "headPic", "", "approvalOpinion", "", "updateTime", ""));
+            if (t != null) steps.add(J.o("status", 0, "approverType", 4, "approverName", J.s(t, "nickName"), "headPic", "", "approvalOpinion", "", "updateTime", ""));
+            JsonObject q = J.o("studentUserId", Integer.parseInt(uid), "kinderId", J.i(st, "kinderId", 0), "status", 0,
+                    "reason", J.s(b, "reason"), "expectResignTime", J.s(b, "expectResignTime"), "picture", J.s(b, "picture"), "letterApprovals", J.arr(steps));
+            s.add("quits", q);
+            return Res.ok(J.i(q, "id", 0), "离职申请已提交");
+        });
+        srv.on("QUITMESSAGELIST", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject q : J.newest(s.where("quits", "studentUserId", r.s("userId", r.uid())))) l.add(quitNote(q));
+            return Res.ok(Res.page(l, r));
+        });
         srv.on("LEAVECOUNTLEAVE", r -> {
             String uid = r.s("studentUserId", r.uid());
             return Res.ok(J.o("total", s.count("leaves", "studentUserId", uid), "approved", s.count("leaves", "studentUserId", uid, "leaveStatus", 2),
@@ -103,6 +158,7 @@ final class LeaveQuitApi {
             b.addProperty("endTimeStr", J.i(b, "pattern", 0) == 0 ? ("0".equals(J.s(b, "endTime")) ? "上午" : "下午") : J.s(b, "endTime"));
             b.addProperty("leaveStatus", 0);
             s.add("leaves", b);
+            leaveNote(s, b, "您提交了" + TYPES[Math.max(0, Math.min(3, J.i(b, "leaveType", 0)))] + "申请,等待审批");
             return Res.ok(J.i(b, "id", 0), "请假申请已提交");
         });
         srv.on("LEAVEUPDATELEAVESTATUS", r -> {
@@ -111,6 +167,7 @@ final class LeaveQuitApi {
             if (J.i(l, "leaveStatus", 0) != 0) return Res.err("300", "该请假已处理,不能撤销");
             l.addProperty("leaveStatus", r.i("status", 3));
             l.addProperty("updateTime", Store.now());
+            leaveNote(s, l, "您撤销了" + TYPES[Math.max(0, Math.min(3, J.i(l, "leaveType", 0)))] + "申请");
             return Res.ok(null, "已撤销");
         });
         srv.on("QUITMESSAGELISTDETAIL", r -> {

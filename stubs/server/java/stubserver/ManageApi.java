@@ -84,6 +84,28 @@ final class ManageApi {
             s.add("logComments", b);
             return Res.ok(J.i(b, "id", 0), "评论成功");
         });
+        srv.on("SCHOOLPRACTICETEMPLATESELECTTEMPLATE", r -> {
+            JsonObject m = s.get("logModels", r.s("modelId"));
+            if (m == null) return Res.ok(null, "模板不存在");
+            return Res.ok(J.o("models", J.omit(m, "contents"), "contents", J.list(m, "contents")));
+        });
+        srv.on("STUDENTPRACTICELOGSAVE", r -> {
+            JsonObject b = r.body();
+            JsonObject info = J.obj(b, "practiceLogInfo");
+            JsonObject m = info == null ? null : s.get("logModels", J.s(info, "modelId"));
+            if (m == null) return Res.err("300", "模板不存在");
+            List<JsonObject> vals = new ArrayList<>();
+            for (JsonObject v : J.list(b, "practiceLogs")) {
+                if (J.s(v, "contentValue").trim().isEmpty()) return Res.err("300", "请填写" + J.s(content(m, J.s(v, "contentId")), "modelLabel"));
+                vals.add(J.o("contentId", J.i(v, "contentId", 0), "contentValue", J.s(v, "contentValue")));
+            }
+            if (vals.isEmpty()) return Res.err("300", "日志内容为空");
+            JsonObject st = s.get("students", r.uid());
+            JsonObject log = J.o("studentUserId", Integer.parseInt(r.uid()), "modelId", J.i(m, "id", 0), "kinderId", J.i(st, "kinderId", 0),
+                    "logPic", J.s(info, "logPic"), "address", J.s(info, "address"), "receiverIds", J.s(info, "receiverIds"), "createTime", Store.now(), "values", vals);
+            s.add("logs", log);
+            return Res.ok(J.i(log, "id", 0), "提交成功");
+        });
         srv.on("SCHOOLTEMPLATESELECTSCHOOLUSER", r -> Res.ok(s.where("schoolUsers", "schoolId", r.s("schoolId", J.s(r.user, "schoolId")))));
         srv.on("PROBLEMFEEDBACKSELECTPROBLEMDETAIL", r -> {
             JsonObject p = s.get("problems", r.s("problemId"));
@@ -120,6 +142,27 @@ final class ManageApi {
             p.addProperty("updateTime", Store.now());
             return Res.ok(null, "操作成功");
         });
+        srv.on("NOTICESELECTSTUDENTNOTICEPAGE", r -> {
+            String uid = r.s("userId", r.uid());
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : J.newest(s.all("notices"))) {
+                if (!s.where("noticeDeletes", "noticeId", J.s(n, "id"), "userId", uid).isEmpty()) continue;
+                JsonObject o = n.deepCopy();
+                if (!o.has("releaseTime")) o.addProperty("releaseTime", J.s(n, "createTime"));
+                if (!o.has("creatorType")) o.addProperty("creatorType", 4);
+                if (!o.has("creatorName")) o.addProperty("creatorName", "王老师");
+                if (!o.has("creatorCompanyName")) o.addProperty("creatorCompanyName", J.s(s.get("students", uid), "schoolName"));
+                boolean read = !s.where("noticeReads", "noticeId", J.s(n, "id"), "userId", uid).isEmpty();
+                o.add("receiver", J.o("noticeId", J.i(n, "id", 0), "userId", Integer.parseInt(uid), "whetherHaveRead", read ? 1 : 0));
+                l.add(o);
+            }
+            return Res.ok(Res.page(l, r));
+        });
+        srv.on("NOTICEDELETENOTICERECEIVER", r -> {
+            if (s.get("notices", r.s("id")) == null) return Res.err("300", "通知不存在");
+            s.add("noticeDeletes", J.o("noticeId", r.i("id", 0), "userId", Integer.parseInt(r.s("userId", r.uid()))));
+            return Res.ok(null, "删除成功");
+        });
         srv.on("NOTICECSELECTNOTICEDETAIL", r -> {
             JsonObject n = s.get("notices", r.s("id"));
             if (n == null) return Res.ok(null, "通知不存在");
@@ -132,15 +175,26 @@ final class ManageApi {
             o.addProperty("unreadNums", Math.max(0, s.all("students").size() - read));
             return Res.ok(o);
         });
-        srv.on("STUDENTSALARYGRANTSELECTURGEGRANTPAGE", r -> {
+        srv.on("STUDENTSALARYGRANTSELECTSTUSALARYPAGE", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject g : J.newest(s.where("salaries", "studentUserId", r.uid()))) {
-                if (r.has("id") && !J.eq(g, "id", r.s("id")) && !J.eq(g, "studentUserId", r.s("id"))) continue;
-                JsonObject o = g.deepCopy();
-                o.addProperty("studentSalaryGrantId", J.i(g, "id", 0));
-                o.add("kindergartenDetail", J.el(Views.kinderBrief(s, J.s(g, "kinderId"))));
-                l.add(o);
+            for (JsonObject g : J.newest(s.where("salaries", "studentUserId", r.s("studentUserId", r.uid())))) {
+                JsonObject k = J.omit(g, "studentUserId", "whetherGrant", "isUrge");
+                k.addProperty("updateTime", J.s(g, "createTime"));
+                k.add("kindergartenDetail", J.el(Views.kinderBrief(s, J.s(g, "kinderId"))));
+                l.add(J.o("id", J.i(g, "id", 0), "whetherGrant", J.i(g, "whetherGrant", 0), "isUrge", J.i(g, "isUrge", 0), "kinderSalaryGrant", k));
             }
+            return Res.ok(Res.page(l, r));
+        });
+        srv.on("STUDENTSALARYGRANTURGEGRANT", r -> {
+            JsonObject g = s.get("salaries", r.s("id"));
+            if (g == null || !J.eq(g, "studentUserId", r.uid())) return Res.err("300", "薪资记录不存在");
+            if (J.i(g, "whetherGrant", 0) == 1) return Res.err("300", "薪资已发放");
+            g.addProperty("isUrge", 1);
+            s.add("salaryUrges", J.o("studentSalaryGrantId", J.i(g, "id", 0), "createTime", Store.now()));
+            return Res.ok(null, "已催促企业发放");
+        });
+        srv.on("STUDENTSALARYGRANTSELECTURGEGRANTPAGE", r -> {
+            List<JsonObject> l = new ArrayList<>(s.where("salaryUrges", "studentSalaryGrantId", r.s("id")));
             return Res.ok(Res.page(l, r));
         });
     }

@@ -107,6 +107,8 @@ public class Constant {
     public static final String LOGININFO = URL + "LOGININFO";
     public static final String LOGINURL = URL + "LOGINURL";
     public static final String NOTICECSELECTNOTICEDETAIL = URL + "NOTICECSELECTNOTICEDETAIL";
+    public static final String NOTICESELECTSTUDENTNOTICEPAGE = URL + "NOTICESELECTSTUDENTNOTICEPAGE";
+    public static final String NOTICEDELETENOTICERECEIVER = URL + "NOTICEDELETENOTICERECEIVER";
     public static final String NURSEAPPCOUNTCERTMSGNOTICELIST = URL + "NURSEAPPCOUNTCERTMSGNOTICELIST";
     public static final String NURSEAPPFINDCERTMSGNOTICELIST = URL + "NURSEAPPFINDCERTMSGNOTICELIST";
     public static final String NURSEAPPLICATIONSELECTNURSEDETAIL = URL + "NURSEAPPLICATIONSELECTNURSEDETAIL";
@@ -117,6 +119,12 @@ public class Constant {
     public static final String PROBLEMFEEDBACKSELECTSTUOFKINDERPROBLEMLIST = URL + "PROBLEMFEEDBACKSELECTSTUOFKINDERPROBLEMLIST";
     public static final String QUITMESSAGELISTDETAIL = URL + "QUITMESSAGELISTDETAIL";
     public static final String QUITMESSAGEUPTYPE = URL + "QUITMESSAGEUPTYPE";
+    /** 离职申请: postJson QuitBean{studentUserId, kinderId, expectResignTime, reason, picture} (QuitApprovalAddActivity). */
+    public static final String QUITMESSAGESAVE = URL + "QUITMESSAGESAVE";
+    /** The student's resignation notices: post userId, pageStart, pageSize → page of QuitListMessage (QuitNoticeListActivity). */
+    public static final String QUITMESSAGELIST = URL + "QUITMESSAGELIST";
+    /** The student's leave notices (home message type 6): post studentUserId, pageStart, pageSize → page of DiscoveryLeaveMessage. */
+    public static final String DISCOVERYLEAVEMESSAGELIST = URL + "DISCOVERYLEAVEMESSAGELIST";
     public static final String RECRUITMENTDELIVERYRESUME = URL + "RECRUITMENTDELIVERYRESUME";
     public static final String RECRUITMENTSELECTDETAILADDITIONALDATA = URL + "RECRUITMENTSELECTDETAILADDITIONALDATA";
     public static final String RECRUITMENTSELECTRECRUITMENT = URL + "RECRUITMENTSELECTRECRUITMENT";
@@ -130,11 +138,15 @@ public class Constant {
     public static final String SCHOOLPRACTICEMODELSELECTPRACTICEMODEL = URL + "SCHOOLPRACTICEMODELSELECTPRACTICEMODEL";
     public static final String SCHOOLPROJECTDETAIL = URL + "SCHOOLPROJECTDETAIL";
     public static final String SCHOOLTEMPLATESELECTSCHOOLUSER = URL + "SCHOOLTEMPLATESELECTSCHOOLUSER";
+    public static final String SCHOOLPRACTICETEMPLATESELECTTEMPLATE = URL + "SCHOOLPRACTICETEMPLATESELECTTEMPLATE";
+    public static final String STUDENTPRACTICELOGSAVE = URL + "STUDENTPRACTICELOGSAVE";
     public static final String SELECTBYSTUDENTUSERID = URL + "SELECTBYSTUDENTUSERID";
     public static final String SELECTCOMPAINDELIVERY = URL + "SELECTCOMPAINDELIVERY";
     /** Records a safety sign-in (camera screen); not named in the first commit. */
     public static final String SAVESTUDENTSIGNIN = URL + "SAVESTUDENTSIGNIN";
     public static final String SELECTCURRDAYSIGN = URL + "SELECTCURRDAYSIGN";
+    /** The messages of one home message group (discoveryType), paged; not named in the first commit. */
+    public static final String SELECTDISCOVERYMESSAGEPAGE = URL + "SELECTDISCOVERYMESSAGEPAGE";
     public static final String SELECTCURRMONTHSIGN = URL + "SELECTCURRMONTHSIGN";
     public static final String SELECTMYDELIVERYNEW = URL + "SELECTMYDELIVERYNEW";
     public static final String SELECTPRACTICEIDBYSTUID = URL + "SELECTPRACTICEIDBYSTUID";
@@ -155,6 +167,9 @@ public class Constant {
     public static final String STUDENTCOMMENTSELECTREPLAYLIST = URL + "STUDENTCOMMENTSELECTREPLAYLIST";
     public static final String STUDENTEVALUATESELECTAVGSTUEVALUATEOFKINDER = URL + "STUDENTEVALUATESELECTAVGSTUEVALUATEOFKINDER";
     public static final String STUDENTEVALUATESELECTSELECTSTUEVALUATETOOFKINDERPAGE = URL + "STUDENTEVALUATESELECTSELECTSTUEVALUATETOOFKINDERPAGE";
+    /** The student's rating of the kindergarten of the internship: save, and read it back (PushAccess*Activity). */
+    public static final String STUDENTEVALUATESAVESTUEVALUATE = URL + "STUDENTEVALUATESAVESTUEVALUATE";
+    public static final String STUDENTEVALUATESELECTSTUEVALUATEDETAIL = URL + "STUDENTEVALUATESELECTSTUEVALUATEDETAIL";
     public static final String STUDENTMODIFYSTUDENTUSER = URL + "STUDENTMODIFYSTUDENTUSER";
     public static final String STUDENTPAYMENTCREATEUSERPAYMENT = URL + "STUDENTPAYMENTCREATEUSERPAYMENT";
     public static final String STUDENTPAYMENTSELECTPAYMENTUSERID = URL + "STUDENTPAYMENTSELECTPAYMENTUSERID";
@@ -163,6 +178,8 @@ public class Constant {
     public static final String STUDENTRESUMEDETAIL = URL + "STUDENTRESUMEDETAIL";
     public static final String STUDENTRESUMEDETAILTWO = URL + "STUDENTRESUMEDETAILTWO";
     public static final String STUDENTSALARYGRANTSELECTURGEGRANTPAGE = URL + "STUDENTSALARYGRANTSELECTURGEGRANTPAGE";
+    public static final String STUDENTSALARYGRANTSELECTSTUSALARYPAGE = URL + "STUDENTSALARYGRANTSELECTSTUSALARYPAGE";
+    public static final String STUDENTSALARYGRANTURGEGRANT = URL + "STUDENTSALARYGRANTURGEGRANT";
     public static final String STUDENTSHAREDELETESHARE = URL + "STUDENTSHAREDELETESHARE";
     public static final String STUDENTSHARESELECTSHAREDETAIL = URL + "STUDENTSHARESELECTSHAREDETAIL";
     public static final String STUDENTSHARESELECTSHARELIST = URL + "STUDENTSHARESELECTSHARELIST";

@@ -10,7 +10,10 @@ import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.base.BaseActivity;
 import com.quavovel.com.studentapp.bean.CountBean;
 import com.quavovel.com.studentapp.dialog.ExitDialog;
+import com.quavovel.com.studentapp.fragment.discover.DiscoverFragment;
+import com.quavovel.com.studentapp.fragment.quavovel.QuavoVelFragment;
 import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
+import com.quavovel.com.studentapp.fragment.student.StudentlBaseFragment;
 import com.quavovel.com.studentapp.utils.ToolsUtils;
 
 import de.greenrobot.event.EventBus;
@@ -29,6 +32,7 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_HOME = 0;
     private static final int TAB_RECRUIT = 1;
     private static final int TAB_DISCOVER = 2;
+    private static final int TAB_MINE = 3;
 
     private RadioGroup rgMainTab;
     /** The fragment of each tab; a tab's screen joins as it comes into the build. */
@@ -42,7 +46,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
+        tabs[TAB_HOME] = new QuavoVelFragment();
         tabs[TAB_RECRUIT] = new RecruitNewFragment();
+        tabs[TAB_DISCOVER] = new DiscoverFragment();
+        tabs[TAB_MINE] = new StudentlBaseFragment();
         setColor(this, getResources().getColor(R.color.appBarColor));
         EventBus.getDefault().register(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -72,5 +72,17 @@ public final class TestSupport {
         screen.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> !"".equals(SharedPreferencesUtils.getParam(context, "userId", "")));
         login.destroy();
+        forgetLastTap();
+    }
+
+    /** Lets the next tap pass the app's 1 s repeated-tap check (ToolsUtils.isFastClick, wall clock). */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.quavovel.com.studentapp.utils.ToolsUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -532,6 +532,11 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                 itemHolder.recycler_view = (RecyclerView) convertView.findViewById(R.id.recycler_view);
                 itemHolder.todetail = (TextView) convertView.findViewById(R.id.todetail);
                 itemHolder.tvThrow = (TextView) convertView.findViewById(R.id.tv_throw);
+                convertView.setTag(itemHolder);
+            } else {
+                itemHolder = (ItemHolder) convertView.getTag();
+            }
+            {
                 final StudentNewDelivery studentDelivery = group_list.get(groupPosition);
                 // The throw button appears only for delivery status 0, 1 or 2, and only when
                 // stuRusumnStatus is not 3, 4 or 6 and above.
@@ -560,9 +565,6 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                     public void onClick(View v) {
                     }
                 });
-                convertView.setTag(itemHolder);
-            } else {
-                itemHolder = (ItemHolder) convertView.getTag();
             }
             // Each bind builds a fresh inner adapter from the group and its notices at the same
             // index.

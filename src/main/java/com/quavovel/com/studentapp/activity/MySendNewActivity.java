@@ -206,10 +206,9 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
             public void onLoadMore() {
                 // 1 加载中, 2 加载完成, 3 没有更多
                 loadMoreWrapper.setLoadState(1);
-                // Only loads more while the loaded item count is below the server's "total" minus
-                // one. With total 25 and 20 items loaded, 20 < 24 fetches the next page. At 24
-                // items no further page is requested.
-                if (group_list.size() < totalPage - 1) {
+                // Only loads more while the loaded item count is below the server's "total".
+                // With total 21 and 20 items loaded, 20 < 21 fetches the last page.
+                if (group_list.size() < totalPage) {
                     // Shows the dialog at once; onRequestBefore shows it again when the request
                     // starts.
                     commonDialog.show();

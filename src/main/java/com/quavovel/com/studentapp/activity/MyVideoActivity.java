@@ -45,6 +45,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
+import com.luck.picture.lib.tools.MediaUtils;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.base.BaseActivity;
@@ -55,6 +56,7 @@ import com.quavovel.com.studentapp.dialog.LoadDialog;
 import com.quavovel.com.studentapp.dialog.PublicDialog;
 import com.quavovel.com.studentapp.picture.WeChatImgBean;
 import com.quavovel.com.studentapp.utils.BaseCallback;
+import com.quavovel.com.studentapp.utils.GlideEngine;
 import com.quavovel.com.studentapp.utils.LogUtil;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 import com.quavovel.com.studentapp.utils.ShowToastUtils;
@@ -424,6 +426,7 @@ public class MyVideoActivity extends BaseActivity {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(new GlideEngine())
                 .isGif(true)// 是否显示gif图片，true or false
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
@@ -475,7 +478,7 @@ public class MyVideoActivity extends BaseActivity {
                 File file = new File(savepath);
                 // The broadcast makes the recorded file visible to the system gallery.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                int seconds = PictureMimeType.getLocalVideoDuration(savepath);
+                int seconds = (int) MediaUtils.getVideoSize(this, savepath).getDuration();
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -544,7 +547,7 @@ public class MyVideoActivity extends BaseActivity {
                 // The path comes from cameraPath, which must already hold the capture target
                 // before the 909 request starts.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
-                int seconds = PictureMimeType.getLocalVideoDuration(cameraPath);
+                int seconds = (int) MediaUtils.getVideoSize(this, cameraPath).getDuration();
 
                 List<WeChatImgBean.DataBean> list = new ArrayList<>();
                 iv_firecirc_video.setVisibility(View.VISIBLE);
@@ -613,14 +616,14 @@ public class MyVideoActivity extends BaseActivity {
                     }
                     LocalMedia localMedia = selectList.get(0);
                     // Only type 2 is handled. Any other type is dropped without a message.
-                    int pictureType = PictureMimeType.isPictureType(localMedia.getPictureType());
+                    int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
                     if (pictureType == 2) {
                         String video = localMedia.getPath();
                         long duration = localMedia.getDuration();
                         File file1 = new File(video);
 
                         try {
-                            DateUtils.timeParse(duration);
+                            DateUtils.formatDurationTime(duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

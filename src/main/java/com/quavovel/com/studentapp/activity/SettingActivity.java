@@ -60,6 +60,7 @@ import com.quavovel.com.studentapp.picture.WeChatImgAdapter;
 import com.quavovel.com.studentapp.picture.WeChatImgBean;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.DataCleanManager;
+import com.quavovel.com.studentapp.utils.GlideEngine;
 import com.quavovel.com.studentapp.utils.GsonUtils;
 import com.quavovel.com.studentapp.utils.HttpUtils;
 import com.quavovel.com.studentapp.utils.LogUtil;
@@ -772,7 +773,7 @@ public class SettingActivity extends BaseActivity {
                         return;
                     }
                     LocalMedia localMedia = selectList.get(0);
-                    int pictureType = PictureMimeType.isPictureType(localMedia.getPictureType());
+                    int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
                     switch (pictureType){
                         case 1://图片
 
@@ -890,6 +891,7 @@ public class SettingActivity extends BaseActivity {
         // must match the case in onActivityResult.
         PictureSelector.create(SettingActivity.this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(new GlideEngine())
                 .isGif(true)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -914,6 +916,7 @@ public class SettingActivity extends BaseActivity {
     private void selectPicFromLocal1() {//多图模式
         PictureSelector.create(SettingActivity.this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(new GlideEngine())
                 .isGif(true)
                 .maxSelectNum(9)
                 .minSelectNum(1)

@@ -59,7 +59,7 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onClick(View v) {
         // The tag is cast to int before the listener check. The clicked view must therefore carry
-        // an int tag, which onBindViewHolder sets on the row.
+        // an int tag, which onBindViewHolder sets on the row and on its reply button.
         int tag = (int) v.getTag();
         if (mOnItemClickListener != null) {
             int id = v.getId();
@@ -160,6 +160,7 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         holder.itemView.setTag(position);
+        studentHolder.tvShareCommot.setTag(position);
 
     }
 

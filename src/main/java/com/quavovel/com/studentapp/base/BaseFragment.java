@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's fragments: inflates getLayoutId(), binds the views, then runs initView() and
- * initData(). isVisible follows the user-visible hint that a pager or a tab host gives.
+ * initData(). isVisible follows the user-visible hint that a pager or a tab host gives; a
+ * prepared fragment runs initData() again when it is shown.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -56,6 +57,10 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
+        // A fragment that loads lazily (isPrepared, set on resume) loads when a tab host shows it.
+        if (isVisibleToUser && isPrepared && isResumed() && getView() != null) {
+            initData();
+        }
     }
 
     public void showToast(String msg) {

@@ -17,6 +17,25 @@ public class CommonBean {
     private Integer isPraise;
     private Integer praiseNum;
     private Integer applyStatus;
+    /** An icon entry of a list (the discover tab's category strip): icon resource and name. */
+    private int iconRes;
+    private String name;
+
+    public CommonBean() {
+    }
+
+    public CommonBean(int iconRes, String name) {
+        this.iconRes = iconRes;
+        this.name = name;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public String getCbString() {
         return cbString;

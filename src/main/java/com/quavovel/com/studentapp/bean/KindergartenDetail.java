@@ -19,7 +19,10 @@ public class KindergartenDetail implements Serializable {
     private Integer holiday;
     private Integer isCollect;
     private Integer studentUserId;
+    private Integer auditStatus;
     private String kindName;
+    /** The enterprise name as the platform audited it. */
+    private String kindNameAduit;
     private String kindAddress;
     private String kindDetailAddress;
     private String province;
@@ -150,6 +153,14 @@ public class KindergartenDetail implements Serializable {
 
     public void setKindName(String kindName) {
         this.kindName = kindName;
+    }
+
+    public String getKindNameAduit() {
+        return kindNameAduit;
+    }
+
+    public void setKindNameAduit(String kindNameAduit) {
+        this.kindNameAduit = kindNameAduit;
     }
 
     public String getKindAddress() {
@@ -511,5 +522,30 @@ public class KindergartenDetail implements Serializable {
     @Override
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
+    }
+
+    /** The environment picture as the platform audited it (a stored key). */
+    private String environmentAduit;
+    /** The enterprise's contact person. */
+    private KindUser kindUser;
+
+    public String getEnvironmentAduit() {
+        return environmentAduit;
+    }
+
+    public void setEnvironmentAduit(String environmentAduit) {
+        this.environmentAduit = environmentAduit;
+    }
+
+    public KindUser getKindUser() {
+        return kindUser;
+    }
+
+    public void setKindUser(KindUser kindUser) {
+        this.kindUser = kindUser;
+    }
+
+    public Integer getAuditStatus() {
+        return auditStatus;
     }
 }

@@ -27,6 +27,11 @@ public class KindergartenRecruitment implements Serializable {
     private String workPlace;
     private String createTime;
     private KindergartenDetail kindergartenDetail;
+    // the values before a change request (the change notice shows old and new)
+    private String preSalary;
+    private String preWelfare;
+    private String preEducation;
+    private String preMajorClaim;
 
     public Integer getId() {
         return id;
@@ -178,5 +183,36 @@ public class KindergartenRecruitment implements Serializable {
 
     public void setKindergartenDetail(KindergartenDetail kindergartenDetail) {
         this.kindergartenDetail = kindergartenDetail;
+    }
+    public String getPreSalary() {
+        return preSalary;
+    }
+
+    public void setPreSalary(String preSalary) {
+        this.preSalary = preSalary;
+    }
+
+    public String getPreWelfare() {
+        return preWelfare;
+    }
+
+    public void setPreWelfare(String preWelfare) {
+        this.preWelfare = preWelfare;
+    }
+
+    public String getPreEducation() {
+        return preEducation;
+    }
+
+    public void setPreEducation(String preEducation) {
+        this.preEducation = preEducation;
+    }
+
+    public String getPreMajorClaim() {
+        return preMajorClaim;
+    }
+
+    public void setPreMajorClaim(String preMajorClaim) {
+        this.preMajorClaim = preMajorClaim;
     }
 }

@@ -12,6 +12,12 @@ public class SchoolUser implements Serializable {
     private String nickName;
     private String cellphone;
     private String post;
+    /** The school user's head picture (stored file name). */
+    private String headPic;
+
+    public String getHeadPic() {
+        return headPic;
+    }
 
     public Integer getId() {
         return id;

@@ -78,4 +78,15 @@ public class StudentCertificate implements Serializable {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
+
+    /** All picture urls of the reply this picture belongs to, for the photo viewer. */
+    private String[] stringsImgs;
+
+    public String[] getStringsImgs() {
+        return stringsImgs;
+    }
+
+    public void setStringsImgs(String[] stringsImgs) {
+        this.stringsImgs = stringsImgs;
+    }
 }

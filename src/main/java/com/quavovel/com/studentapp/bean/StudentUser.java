@@ -240,4 +240,23 @@ public class StudentUser implements Serializable {
     public void setStudentResume(StudentResume studentResume) {
         this.studentResume = studentResume;
     }
+
+    /** The enterprises' average ratings of the student and their count (KINDERGARTENEVALUATESELECTAVGOFEVALUATE). */
+    private AvgOfStuEvaluate avgOfStuEvaluate;
+
+    public AvgOfStuEvaluate getAvgOfStuEvaluate() {
+        return avgOfStuEvaluate;
+    }
+
+    /** The student's education (major) and internship kindergarten, as the certificate application info shows them. */
+    private StudentEducation studentEducation;
+    private KindergartenDetail kindergartenDetail;
+
+    public StudentEducation getStudentEducation() {
+        return studentEducation;
+    }
+
+    public KindergartenDetail getKindergartenDetail() {
+        return kindergartenDetail;
+    }
 }

@@ -298,7 +298,9 @@ public class IntershipFragment extends BaseFragment {
                             }
                         });
                         // An explicit load is needed because adding the tabs triggered no
-                        // selection callback. It uses the position stored before the rebuild.
+                        // selection callback. The rebuilt tabs select "全部", so the filter restarts
+                        // there too.
+                        position = 0;
                         if (position == 0) {
                             selectLogList(userId, 0);
 

@@ -112,7 +112,7 @@ public class GpsUtil{
     private void showLocation(Location lastKnownLocation) {
         LogUtil.e("定位成功------->","初始值------>经度为："+lastKnownLocation.getLatitude()+"\n纬度为"+lastKnownLocation.getLongitude());
         if (onClickListener!=null){
-            onClickListener.onClick(lastKnownLocation.getLatitude(),lastKnownLocation.getAltitude());
+            onClickListener.onClick(lastKnownLocation.getLatitude(),lastKnownLocation.getLongitude());
         }
     }
 

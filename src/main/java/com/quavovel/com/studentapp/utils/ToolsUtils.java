@@ -142,6 +142,21 @@ public class ToolsUtils {
         activity.startActivity(intent);
     }
 
+    /**
+     * Hands an Alipay payment request to the Alipay app (its scan-to-pay page); false when no
+     * Alipay app is installed to take it.
+     */
+    public static boolean startAlipayClient(Activity activity, String payInfo) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007&qrcode="
+                    + java.net.URLEncoder.encode(payInfo == null ? "" : payInfo, "UTF-8")));
+            activity.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException | java.io.UnsupportedEncodingException e) {
+            return false;
+        }
+    }
+
     /** The app's drawable or mipmap resId as a Bitmap (a shape is drawn at 100x100). */
     public static android.graphics.Bitmap getBitmap(Context context, int resId) {
         android.graphics.drawable.Drawable d = androidx.core.content.ContextCompat.getDrawable(context, resId);
@@ -419,5 +434,16 @@ public class ToolsUtils {
                 dialog.dismiss();
             }
         });
+    }
+
+    /** Shows all in textView with the first occurrence of part in the theme colour. */
+    public static void setTxtColor(TextView textView, Context context, String all, String part) {
+        android.text.SpannableString text = new android.text.SpannableString(all);
+        int start = all.indexOf(part);
+        if (start >= 0) {
+            text.setSpan(new android.text.style.ForegroundColorSpan(context.getResources().getColor(com.quavovel.com.studentapp.R.color.colorTheme)),
+                    start, start + part.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(text);
     }
 }

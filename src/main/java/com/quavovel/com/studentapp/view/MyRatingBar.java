@@ -44,6 +44,19 @@ public class MyRatingBar extends LinearLayout {
         }
     }
 
+    /** Lets the user pick a score by tapping a star (the rating form); getStar reads it. */
+    public void setTouchable(boolean touchable) {
+        for (int i = 0; i < COUNT; i++) {
+            final int score = i + 1;
+            getChildAt(i).setOnClickListener(!touchable ? null : new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setStar(score);
+                }
+            });
+        }
+    }
+
     public float getStar() {
         return star;
     }

@@ -1,64 +1,89 @@
 package com.quavovel.com.studentapp.attend;
 
+import static com.quavovel.com.studentapp.attend.AttendSupport.IN_LAT;
+import static com.quavovel.com.studentapp.attend.AttendSupport.IN_LNG;
+import static com.quavovel.com.studentapp.attend.AttendSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
+import com.quavovel.com.studentapp.activity.punchcard.AttendanceRulesActivity;
 import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
+import com.quavovel.com.studentapp.dialog.StudGpsServiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the punch tab as the home grid opens it, with a location fed through LocationManager. */
+/** Jobs 1, 2 and 5: the punch tab as the home grid opens it, with a location fed through LocationManager. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AttendSupport.Shutter.class, AttendSupport.Places.class})
 public class PunchCardTest {
 
-    private PunchCardActivity open(double lat, double lng) {
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.login(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-        Intent in = new Intent(app, PunchCardActivity.class).putExtra("kinderId", 1);
-        return Robolectric.buildActivity(PunchCardActivity.class, in).setup().get();
-    }
-
-    private String rowText(PunchCardActivity a, int row, int id) {
+    /** Opens the punch tab (after AttendSupport.locate, which logs in from the seed data). */
+    private PunchCardActivity open() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PunchCardActivity.class).putExtra("kinderId", 1);
+        PunchCardActivity a = Robolectric.buildActivity(PunchCardActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        return a;
     }
 
     @Test
-    public void todayShowsTwoRowsAndTheRangeDecidesThePunchKind() {
-        // the seeded group sits at 30.2800,120.1300 (GCJ-02) with a range of 500m; the device
-        // reports WGS-84, about 500 m off in Hangzhou, so feed the WGS-84 of a point 100 m away
-        PunchCardActivity a = open(30.2800 - 0.0025 + 0.0009, 120.1300 - 0.0047);
+    public void punchInsideTheRangeGoesThroughTheCameraAndShowsOnTheCalendar() {
+        AttendSupport.locate(IN_LAT, IN_LNG, true);
+        PunchCardActivity a = open();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertTrue(rowText(a, 0, R.id.tv_signTime).startsWith("上班时间:"));
-        assertTrue(rowText(a, 1, R.id.tv_signTime).startsWith("下班时间:"));
-        assertEquals("已进入考勤范围", rowText(a, 0, R.id.tv_inSignRange));
+        assertTrue(text(rv, 0, R.id.tv_signTime).startsWith("上班时间:"));
+        assertTrue(text(rv, 1, R.id.tv_signTime).startsWith("下班时间:"));
+        assertEquals("已进入考勤范围", text(rv, 0, R.id.tv_inSignRange));
+        AttendSupport.tick(rv, 0);
+        AttendSupport.row(rv, 0).findViewById(R.id.cr_sign).performClick();
+        AttendSupport.shoot(a);
+
+        PunchCardActivity again = open();
+        RecyclerView rv2 = again.findViewById(R.id.recycler_view);
+        assertTrue(text(rv2, 0, R.id.tv_signOkTime).startsWith("打卡时间:"));
+        again.findViewById(R.id.radio_cander).performClick();
+        TestSupport.waitFor(() -> again.findViewById(R.id.tv_signTimes) != null && text(again, R.id.tv_signTimes).startsWith("今日打卡1次"));
     }
 
+    @Test
+    public void outsideTheRangeThePunchIsAFieldPunch() {
+        AttendSupport.locate(IN_LAT + 0.05, IN_LNG, true);
+        PunchCardActivity a = open();
+        assertEquals("当前位置不在考勤范围内,外勤打卡", text((RecyclerView) a.findViewById(R.id.recycler_view), 0, R.id.tv_inSignRange));
+    }
+
+    @Test
+    public void withTheLocationServiceOffThePunchAsksToTurnItOn() {
+        AttendSupport.locate(IN_LAT, IN_LNG, false);
+        PunchCardActivity a = open();
+        AttendSupport.tick(a.findViewById(R.id.recycler_view), 0);
+        AttendSupport.row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.cr_sign).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StudGpsServiceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRulesShowTheStudentsGroup() {
+        AttendSupport.locate(IN_LAT, IN_LNG, true);
+        PunchCardActivity a = open();
+        a.findViewById(R.id.tv_studentpunch).performClick();
+        Intent rules = shadowOf(a).getNextStartedActivity();
+        AttendanceRulesActivity r = Robolectric.buildActivity(AttendanceRulesActivity.class, rules).setup().get();
+        TestSupport.waitFor(() -> text(r, R.id.tv_attendRange).equals("考勤范围:500m"));
+        assertEquals("考勤组:阳光幼儿园考勤组", text(r, R.id.tv_attendanceGroupName));
+    }
 }

@@ -165,8 +165,14 @@ public class RecruitJobsTest {
         View tab = recruitTab();
         // the tab has read the résumé (approved, one of two deliveries used)
         TestSupport.waitFor(() -> Integer.valueOf(2).equals(SharedPreferencesUtils.getParam(app, "statusAduit", -1)));
-        tab.findViewById(R.id.line_action_item).performClick();
-        RecrSearchActivity search = Robolectric.buildActivity(RecrSearchActivity.class, started(RecrSearchActivity.class)).setup().get();
+        // the home tab stores statusAduit too: the status handed to the search tells when this tab has it
+        Intent[] toSearch = new Intent[1];
+        TestSupport.waitFor(() -> {
+            tab.findViewById(R.id.line_action_item).performClick();
+            toSearch[0] = started(RecrSearchActivity.class);
+            return toSearch[0].getIntExtra("status", 0) == 2;
+        });
+        RecrSearchActivity search = Robolectric.buildActivity(RecrSearchActivity.class, toSearch[0]).setup().get();
         ((TextView) search.findViewById(R.id.clearEditText)).setText("幼儿园");
         search.findViewById(R.id.action_item).performClick();
         View grid = search.findViewById(R.id.recycler_view);

@@ -592,7 +592,6 @@ public class PayOrderCertActivity extends BaseActivity {
                             AppManager.getAppManager().finishActivity(CretDetailActivity.class);
                             showToast("支付成功");
                             commonBean.setCbString("证书已付款");
-                            EventBus.getDefault().post(commonBean);
                         }
                         EventBus.getDefault().post(commonBean);
                         finish();

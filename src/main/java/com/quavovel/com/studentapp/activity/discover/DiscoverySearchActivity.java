@@ -230,7 +230,7 @@ public class DiscoverySearchActivity extends BaseActivity {
         }
     }
 
-    private Integer totalPage;
+    private Integer totalPage = 0;
 
     private void getDataList(String keyword) {
         Map<String, String> params = new HashMap();
@@ -258,8 +258,8 @@ public class DiscoverySearchActivity extends BaseActivity {
             public void onSuccess(Response response, JsonPageListResponse<Information> pageResponse) {
                 LogUtil.e(pageResponse);
                 // On any other rescode the list is left unchanged, but the adapter is still
-                // refreshed and the status is set from the previous totalPage, which may still be
-                // null.
+                // refreshed and the status is set from the previous totalPage (0 before any
+                // result).
                 if (pageResponse.getRescode().equals("200")) {
                     PageInfo<Information> pageInfo = pageResponse.getData();
                     ArrayList<Information> listInfo = pageInfo.getList();

@@ -82,14 +82,14 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
     private ArrayList<User> userList = new ArrayList<>();
     private StatusLayoutManager statusLayoutManager;
     /**
-     * Index of the highlighted tab. It starts at 0 whatever listType the intent supplied.
+     * Index of the highlighted tab; init sets it from the listType the intent supplied.
      */
     private int current = 0; // 用于记录上一次点击的位置
     private List<Information> dataList = new ArrayList<>();
     private LoadDiscoverWaterfallAdapter loadMoreLoadAdapter;
     private LoadDiscoverWaterfallAdapter2 loadMoreLoadAdapter2;
     private LoadMoreWrapper loadMoreWrapper;
-    private Integer totalPage;
+    private Integer totalPage = 0;
     private int currentPage = 1;
     /**
      * Category id sent to the server and used to pick the list layout. Valid tabs are 1..13.
@@ -150,6 +150,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
     @Override
     public void init() {
         listType = getIntent().getIntExtra("position", 0);
+        current = listType - 1;
         userId = (String) SharedPreferencesUtils.getParam(DiscoveryWaterFallActivity.this, "userId", "");
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.swipeRefresh));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -174,6 +175,8 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
+                // Nothing to page before the first page has arrived.
+                if (loadMoreWrapper == null) return;
                 // The wrapper is set to state 1 before the check, whether or not another page
                 // exists.
                 loadMoreWrapper.setLoadState(1);

@@ -533,7 +533,7 @@ public class WaterFallDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                commonDialog.dismiss();
             }
 
             @Override
@@ -561,7 +561,7 @@ public class WaterFallDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                commonDialog.dismiss();
             }
         });
     }

@@ -186,7 +186,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                 break;
 //上一条日志
             case R.id.tv_goLeft:
-                if (position >= 0 && position < logBeans.size()) {
+                if (position > 0 && position < logBeans.size()) {
                     position--;
                     //根据位置请求详情信息
                     selectLogDetail(userId, logBeans.get(position).getPracticelogInfoId() + "", logBeans.get(position).getModleId() + "");
@@ -194,7 +194,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                 break;
 //下一条日志
             case R.id.tv_goRight:
-                if (position >= 0 && position < logBeans.size()) {
+                if (position >= 0 && position < logBeans.size() - 1) {
                     position++;
                     //根据位置请求详情信息
                     selectLogDetail(userId, logBeans.get(position).getPracticelogInfoId() + "", logBeans.get(position).getModleId() + "");
@@ -293,7 +293,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
 
                     // Arrow rules: one log hides both arrows, the first log hides only the left
                     // one, the last hides only the right one, and any middle log shows both. Every
-                    // arrow label is built from the current entry's name and model. With a single
+                    // arrow is labelled with the log it leads to (the previous or the next entry). With a single
                     // log, position 0 is also size - 1, but that case is handled by the first
                     // branch.
                     if (logBeans.size() == 1) {
@@ -303,18 +303,18 @@ public class InternshipLogDetailActivity extends BaseActivity {
                         if (position == 0) {
                             tvGoLeft.setVisibility(View.GONE);
                             tvGoRight.setVisibility(View.VISIBLE);
-                            tvGoRight.setText(logBeans.get(position).getStuName() + "的" + logBeans.get(position).getModleName());
+                            tvGoRight.setText(logBeans.get(position + 1).getStuName() + "的" + logBeans.get(position + 1).getModleName());
 
                         }
                         if (position == logBeans.size() - 1) {
                             tvGoRight.setVisibility(View.GONE);
                             tvGoLeft.setVisibility(View.VISIBLE);
-                            tvGoLeft.setText(logBeans.get(position).getStuName() + "的" + logBeans.get(position).getModleName());
+                            tvGoLeft.setText(logBeans.get(position - 1).getStuName() + "的" + logBeans.get(position - 1).getModleName());
                         }
                         if (position != logBeans.size() - 1 && position != 0) {
-                            tvGoLeft.setText(logBeans.get(position).getStuName() + "的" + logBeans.get(position).getModleName());
+                            tvGoLeft.setText(logBeans.get(position - 1).getStuName() + "的" + logBeans.get(position - 1).getModleName());
                             tvGoLeft.setVisibility(View.VISIBLE);
-                            tvGoRight.setText(logBeans.get(position).getStuName() + "的" + logBeans.get(position).getModleName());
+                            tvGoRight.setText(logBeans.get(position + 1).getStuName() + "的" + logBeans.get(position + 1).getModleName());
                             tvGoRight.setVisibility(View.VISIBLE);
                         }
                     }

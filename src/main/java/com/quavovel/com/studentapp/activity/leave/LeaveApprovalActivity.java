@@ -337,6 +337,7 @@ public class LeaveApprovalActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject(body);
                 String rescode = jsonObject.getString("rescode");
                 jsonObject.getString("resMessage");
+                wornString = "";
                 if (rescode.equals("200")) {
                     // org.json returns the text "null" for a JSON null. A student without an
                     // attendance group is therefore blocked from adding a leave.

@@ -202,10 +202,9 @@ public class LeaveApprovalAddActivity extends BaseActivity implements ImagePicke
                     ViewUtils.alertTimerPickers(mactivity,new ViewUtils.TimerPickerAPCallBack() {
                         @Override
                         public void onTimeSelect(String resultString, int postion) {
-                            // A new start time clears the end time, so the end has to be picked
-                            // again. The duration hint marks the times as belonging to day mode,
-                            // and cleanTxt reads that hint.
-                            tvEndTime.setText("");
+                            // The end time is kept, so a start after it is refused below. The
+                            // duration hint marks the times as belonging to day mode, and
+                            // cleanTxt reads that hint.
                             tvDuringDay.setText("（天）");
                             tvDuringDay.setHint("天");
                             String endtime = tvEndTime.getText().toString().trim();
@@ -259,10 +258,9 @@ public class LeaveApprovalAddActivity extends BaseActivity implements ImagePicke
                     ViewUtils.alertTimerPicker(this, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", new ViewUtils.TimerPickerCallBack() {
                         @Override
                         public void onTimeSelect(String resultString) {
-                            // A new start time clears the end time, so the end has to be picked
-                            // again. The duration hint marks the times as belonging to hour mode,
-                            // and cleanTxt reads that hint.
-                            tvEndTime.setText("");
+                            // The end time is kept, so a start after it is refused below. The
+                            // duration hint marks the times as belonging to hour mode, and
+                            // cleanTxt reads that hint.
                             tvDuringDay.setText("（小时）");
                             tvDuringDay.setHint("小时");
                             String endtime = tvEndTime.getText().toString().trim();

@@ -163,17 +163,20 @@ public class StuMoreReplyActivity extends BaseActivity {
             }
         });
 
-        // Tapping the empty or error view retries with the current page number. It does not reset
-        // to the first page.
+        // Tapping the empty or error view reloads from the first page.
         statusLayoutManager = new StatusLayoutManager.Builder(llRoot).setOnStatusChildClickListener(new OnStatusChildClickListener() {
             @Override
             public void onEmptyChildClick(View view) {
+                currentPage = 1;
+                dataList.clear();
                 selectReplyList();
 
             }
 
             @Override
             public void onErrorChildClick(View view) {
+                currentPage = 1;
+                dataList.clear();
                 selectReplyList();
 
             }

@@ -528,7 +528,7 @@ public class StuShareDetailActivity extends BaseActivity {
 
     /**
      * Both the like and send cases read studentShare, which is only set once selectShareDetail has
-     * succeeded; before that it is null.
+     * succeeded; before that they do nothing.
      */
     @OnClick({R.id.tv_share_commot, R.id.back, R.id.btn_send, R.id.tv_recommend, R.id.tv_share_like, 2131231992, 2131231919})
     public void onViewClicked(View view) {
@@ -553,6 +553,7 @@ public class StuShareDetailActivity extends BaseActivity {
                 if (isCommot) {
                     // A top-level comment takes its share id and owner id from the loaded share. A
                     // reply takes them from the remembered head comment.
+                    if (studentShare == null) return;
                     saveCommot(studentShare.getId(), content, 0, studentShare.getStudentUserId());
                 } else {
                     saveCommot(studentComment.getStudentShareId(), content, studentComment.getId(), studentComment.getStudentUserId());
@@ -581,7 +582,8 @@ public class StuShareDetailActivity extends BaseActivity {
 
             case R.id.tv_share_like:
                 // The flag set from the server, or by the last successful like call, decides which
-                // way this tap toggles.
+                // way this tap toggles. Nothing is loaded yet while studentShare is null.
+                if (studentShare == null) return;
                 if (studentShare.isLike()) {
                     savePraise(studentShare, 0);
                 } else {

@@ -80,7 +80,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
             footer.pbLoading.setVisibility(loadState == LOADING ? View.VISIBLE : View.GONE);
             footer.tvLoading.setText(loadState == LOADING ? "正在加载..." : loadState == LOADING_END ? "没有更多了" : "上拉加载更多");
         } else if (getItemViewType(position) != TYPE_HEADER) {
-            adapter.onBindViewHolder(holder, position - headerCount());
+            // The inner adapter gets the wrapper position: with a header it binds row position-1.
+            adapter.onBindViewHolder(holder, position);
         }
     }
 

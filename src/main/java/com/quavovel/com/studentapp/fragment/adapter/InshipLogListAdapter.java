@@ -133,8 +133,8 @@ public class InshipLogListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewById.setText(Html.fromHtml("<font color='#006498'>" + studentPraticelogComment1.getCommentName() + "&nbsp;&nbsp;学生:&nbsp; </font> <font color='#666666'>" + studentPraticelogComment1.getCommentContent() + "</font>"));
 
                     }
-                    // Inserting at index i keeps the comments in list order.
-                    viewHolder.llComment.addView(viewById,i);
+                    // Inserting the inflated row at index i keeps the comments in list order.
+                    viewHolder.llComment.addView(linearLayout,i);
                 }
             } else {
                 viewHolder.llComment.setVisibility(View.GONE);

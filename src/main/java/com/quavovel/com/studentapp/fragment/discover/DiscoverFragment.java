@@ -62,7 +62,9 @@ public class DiscoverFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 position = tab.getPosition();
-                switchFm(new RecommendFragment(), ((MainActivity) getActivity()).getSupportFragmentManager(), R.id.main_frame_layout);
+                // The frame is this fragment's own: the activity's manager would find the first
+                // main_frame_layout of the window, which the home tab's layout also holds.
+                switchFm(new RecommendFragment(), getChildFragmentManager(), R.id.main_frame_layout);
             }
 
             @Override
@@ -80,9 +82,9 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     protected void initData() {
         // This only switches when the view is built and the fragment is visible, so a hidden
-        // DiscoverFragment does not add a child.
-        if (isPrepared && isVisible) {
-            switchFm(new RecommendFragment(), ((MainActivity) getActivity()).getSupportFragmentManager(), R.id.main_frame_layout);
+        // DiscoverFragment does not add a child; once a child is shown, a resume keeps it.
+        if (isPrepared && isVisible && mContent == null) {
+            switchFm(new RecommendFragment(), getChildFragmentManager(), R.id.main_frame_layout);
         }
     }
 

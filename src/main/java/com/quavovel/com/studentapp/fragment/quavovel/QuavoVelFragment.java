@@ -55,7 +55,7 @@ import com.quavovel.com.studentapp.activity.cert.CertNoticeListActivity;
 import com.quavovel.com.studentapp.activity.cert.CretSaveUpDataActivity;
 import com.quavovel.com.studentapp.activity.internshiplog.InternshipLogActivity;
 import com.quavovel.com.studentapp.activity.kndergard.KinderRecrNewAcitivity;
-import com.quavovel.com.studentapp.activity.leave.LeaveNewActivity;
+import com.quavovel.com.studentapp.activity.leave.LeaveApprovalActivity;
 import com.quavovel.com.studentapp.activity.leave.LeaveNoticeActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.activity.noticedraft.NoticeListActivity;
@@ -526,7 +526,7 @@ public class QuavoVelFragment extends BaseFragment {
                     mActivity.startActivity(intent);
                 } else if (postion == 4) {
                     intent.putExtra("kinderId", kinderId);
-                    intent.setClass(mActivity, LeaveNewActivity.class);
+                    intent.setClass(mActivity, LeaveApprovalActivity.class);
                     mActivity.startActivity(intent);
                 } else if (postion == 5) {
                     intent.setClass(mActivity, NoticeListActivity.class);

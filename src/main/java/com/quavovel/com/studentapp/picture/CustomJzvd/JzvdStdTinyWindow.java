@@ -31,7 +31,6 @@ public class JzvdStdTinyWindow extends JzvdStd {
         super.setUp(jzDataSource, screen, mediaInterfaceClass);
     }
 
-    @Override
     public void gotoScreenTiny() {
         Log.i(TAG, "startWindowTiny  [" + this.hashCode() + "] ");
         // 0: normal, 7 and 6: states in which no tiny window is opened

@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class CertificateOrderBean implements Serializable {
 
+    private Long id;
     private String orderNo;
     private String createTime;
     private String realAmount;
@@ -15,6 +16,14 @@ public class CertificateOrderBean implements Serializable {
     private String paymentTypeStr;
     private String payTime;
     private String updateTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getOrderNo() {
         return orderNo;

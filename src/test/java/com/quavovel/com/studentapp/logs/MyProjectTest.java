@@ -1,0 +1,92 @@
+package com.quavovel.com.studentapp.logs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavovel.com.studentapp.R;
+import com.quavovel.com.studentapp.TestSupport;
+import com.quavovel.com.studentapp.activity.MyProjectActivity;
+import com.quavovel.com.studentapp.activity.MySchoolProActivity;
+import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
+import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** My venue: the same venue is refused, another venue is sent as a change request. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProjectTest {
+
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(1050); // the save button's 1 s double-tap guard (wall clock)
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void requestAVenueChange() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.login(app);
+        Intent open = new Intent(app, MyProjectActivity.class).putExtra("id", "1").putExtra("majorId", "11").putExtra("major", "学前教育")
+                .putExtra("schoolName", "江南师范学院").putExtra("projectName", "2026届学前教育顶岗实习")
+                .putExtra("schoolId", "1").putExtra("projectId", "1").putExtra("status", 2).putExtra("projectStatus", 2);
+        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, open).setup().get();
+        assertEquals("2026届学前教育顶岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
+        click(project.findViewById(R.id.tv_recommend));
+        assertEquals("请选择要更改成的学校和会场", ShadowToast.getTextOfLatestToast());
+
+        click(project.findViewById(R.id.line_myProject));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, pick.getIntExtra("schoolId", 0));
+        MySchoolProActivity venues = Robolectric.buildActivity(MySchoolProActivity.class, pick).setup().get();
+        RecyclerView list = venues.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        venues.findViewById(R.id.tv_recommend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(venues.isFinishing());
+        assertEquals("2026届早期教育跟岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
+
+        click(project.findViewById(R.id.tv_recommend));
+        TestSupport.waitFor(project::isFinishing);
+        assertEquals("变更申请已提交", ShadowToast.getTextOfLatestToast());
+
+        // the request shows in the venue-change messages (home group 9), pending
+        StuProChangeDetailListActivity changes = Robolectric.buildActivity(StuProChangeDetailListActivity.class).setup().get();
+        RecyclerView rows = changes.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertEquals("2026届早期教育跟岗实习", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter)).getText().toString());
+        assertEquals("提交时间:", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_text)).getText().toString());
+    }
+
+    @Test
+    public void aPostChangeWaitsForTheStudentsChoice() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        SoiRequestChangeNoticeListActivity changes = Robolectric.buildActivity(SoiRequestChangeNoticeListActivity.class).setup().get();
+        RecyclerView rows = changes.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        View row = rows.getChildAt(0);
+        assertEquals("4000-50003500-4500", ((TextView) row.findViewById(R.id.tv_salary_new)).getText().toString());
+        assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_post_status)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_handStatus).getVisibility());
+    }
+}
