@@ -111,6 +111,21 @@ final class ManageApi {
             JsonObject p = s.get("problems", r.s("problemId"));
             return p == null ? Res.ok(null, "问题不存在") : Res.ok(problemView(s, p));
         });
+        srv.on("PROBLEMFEEDBACKSAVEPROBLEM", r -> {
+            JsonObject b = r.body();
+            if (J.s(b, "probDesc").trim().isEmpty()) return Res.err("300", "请填写问题描述");
+            if (J.i(b, "probType", 0) < 1 || J.i(b, "probType", 0) > 8) return Res.err("300", "请选择问题类型");
+            JsonObject p = J.o("studentUserId", Integer.parseInt(r.uid()), "kinderId", J.i(b, "kinderId", J.i(s.get("students", r.uid()), "kinderId", 0)),
+                    "probType", J.i(b, "probType", 0), "handStatus", 0, "processResult", 0, "submitType", "1", "probPic", J.s(b, "probPic"),
+                    "probDesc", J.s(b, "probDesc"), "expHandWay", J.s(b, "expHandWay"), "studentIds", r.uid(), "createTime", Store.now(), "updateTime", Store.now());
+            s.add("problems", p);
+            return Res.ok(J.i(p, "id", 0), "提交成功");
+        });
+        srv.on("PROBLEMFEEDBACKSELECTSTUPROBLEMPAGE", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : J.newest(s.where("problems", "studentUserId", r.s("studentUserId", r.uid())))) l.add(problemView(s, p));
+            return Res.ok(Res.page(l, r));
+        });
         srv.on("PROBLEMFEEDBACKSELECTSTUOFKINDERPROBLEMLIST", r -> {
             JsonObject p = s.get("problems", r.s("problemId"));
             List<JsonObject> l = new ArrayList<>();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
+import com.quavovel.com.studentapp.activity.question.QuestionActivity;
 import com.quavovel.com.studentapp.activity.question.QuestionDetailActivity;
 import com.quavovel.com.studentapp.activity.question.QuestionNoticeListActivity;
 import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Problem feedback: a reply shows in the problem's thread; "问题已解决" closes it and hides the reply bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +85,32 @@ public class QuestionTest {
         RecyclerView thread2 = again.findViewById(R.id.recycler_view_question);
         TestSupport.waitFor(() -> replyRow(thread2, "热水器今天还是坏的") != null);
         assertNotNull(replyRow(thread2, "热水器今天还是坏的"));
+    }
+
+    @Test
+    public void raiseAProblemThenOpenIt() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        QuestionActivity a = Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("kinderId", 1)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view_question);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.tv_questType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("生活", ((TextView) a.findViewById(R.id.tv_questType)).getText().toString());
+        RecruitJobsTest.idle();
+        a.findViewById(R.id.tv_commit).performClick();
+        RecruitJobsTest.idle();
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) a.findViewById(R.id.et_content)).setText("实习单位不提供午餐");
+        a.findViewById(R.id.tv_commit).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals("问题类型: 生活", ((TextView) list.getChildAt(0).findViewById(R.id.tv_questType)).getText().toString());
+        list.getChildAt(0).performClick();
+        QuestionDetailActivity detail = open(RecruitJobsTest.started(QuestionDetailActivity.class));
+        assertEquals("实习单位不提供午餐", ((TextView) detail.findViewById(R.id.expandable_text)).getText().toString());
+        assertEquals("待处理", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 }
