@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 import com.quavovel.com.studentapp.utils.TimerUtil;
 
@@ -33,17 +34,14 @@ final class AccountSupport {
     }
 
     /**
-     * Taps a view at a user's pace and runs the main looper: several screens drop taps that come
-     * within 1 s of the last one (ToolsUtils.isFastClick, wall clock), and ButterKnife's click
+     * Taps a view as a user would, after a pause, and runs the main looper: several screens drop
+     * taps that come within 1 s of the last one (ToolsUtils.isFastClick, wall clock; the pause is
+     * stood for by forgetting the last tap), and ButterKnife's click
      * listeners ignore further taps (in this and later tests) until the main looper has run
      * their re-enabling message.
      */
     static void click(Activity a, int id) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.forgetLastTap();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

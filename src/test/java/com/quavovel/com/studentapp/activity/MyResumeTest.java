@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.headportrait.ClipImageActivity;
@@ -79,8 +80,8 @@ public class MyResumeTest {
     }
 
     /** Lets the 1 s double-tap guard (ToolsUtils.isFastClick, wall clock) pass the next tap. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(1100);
+    private static void pause() {
+        TestSupport.forgetLastTap();
     }
 
     private static ActivityController<MyPersonalActivity> openResume() {

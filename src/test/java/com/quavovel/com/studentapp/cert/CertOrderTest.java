@@ -31,13 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CertOrderTest {
 
-    /** A tap at a user's pace: the pay button drops taps within 1 s, ButterKnife until the looper ran. */
+    /** A tap after a pause: the pay button drops taps within 1 s of the last one, ButterKnife until the looper ran. */
     static void click(View view) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.forgetLastTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

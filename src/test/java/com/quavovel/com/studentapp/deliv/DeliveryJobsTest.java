@@ -124,8 +124,15 @@ public class DeliveryJobsTest {
         Activity a = Robolectric.buildActivity(KindSendNoticeListActivity.class, new Intent(app, KindSendNoticeListActivity.class)).setup().get();
         TestSupport.waitFor(() -> texts(a.getWindow().getDecorView(), R.id.tv_dealResult).contains("星星双语幼儿园"));
         tap(a.getWindow().getDecorView(), "星星双语幼儿园对你的简历感兴趣");
-        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("3", started(KinderRecrNewAcitivity.class).getStringExtra("kinderNeedId"));
+        // the post opens once the needs have come back; screens started before it are passed over
+        Intent[] post = {null};
+        TestSupport.waitFor(() -> {
+            for (Intent i; post[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (KinderRecrNewAcitivity.class.getName().equals(i.getComponent().getClassName())) post[0] = i;
+            }
+            return post[0] != null;
+        });
+        assertEquals("3", post[0].getStringExtra("kinderNeedId"));
     }
 
     @Test

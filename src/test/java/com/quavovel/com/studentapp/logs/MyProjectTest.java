@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyProjectTest {
 
     static void click(View view) throws InterruptedException {
-        Thread.sleep(1050); // the save button's 1 s double-tap guard (wall clock)
+        TestSupport.forgetLastTap(); // the save button's 1 s double-tap guard (wall clock)
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
