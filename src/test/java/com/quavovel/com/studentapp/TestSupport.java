@@ -58,6 +58,15 @@ public final class TestSupport {
     }
 
     /**
+     * View id of screen a once it stands in the layout: while the screen's own request is in
+     * flight, its loading view (StatusLayoutManager) takes the content's place.
+     */
+    public static <T extends android.view.View> T shown(android.app.Activity a, int id) {
+        waitFor(() -> a.findViewById(id) != null);
+        return a.findViewById(id);
+    }
+
+    /**
      * Starts from the seed data and logs the seeded student in through the login screen (account,
      * password, agreement, submit); waits for the session.
      */

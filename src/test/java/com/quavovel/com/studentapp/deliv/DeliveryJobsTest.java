@@ -42,11 +42,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJobsTest {
 
-    /** 我的投递 as the "my" tab opens it. */
+    /** 我的投递 as the "my" tab opens it, once its first page (全部) has come. */
     static MySendNewActivity mySend(Application app, int resumeStatus, String chargeProjectType) {
         Intent i = new Intent(app, MySendNewActivity.class).putExtra("stuRusumnStatus", resumeStatus)
                 .putExtra("chargeProjectType", chargeProjectType).putExtra("studname", "林小雨");
-        return Robolectric.buildActivity(MySendNewActivity.class, i).setup().get();
+        MySendNewActivity a = Robolectric.buildActivity(MySendNewActivity.class, i).setup().get();
+        TestSupport.waitFor(() -> !statuses(a).isEmpty() || shows(a.getWindow().getDecorView(), "暂无数据"));
+        return a;
     }
 
     static List<String> statuses(Activity a) {
@@ -71,7 +73,7 @@ public class DeliveryJobsTest {
     public void myDeliveriesByTabAndTheirDetail() {
         Application app = login();
         MySendNewActivity a = mySend(app, 6, "1");
-        TestSupport.waitFor(() -> statuses(a).size() == 2);
+        assertEquals(2, statuses(a).size());
         assertTrue(statuses(a).containsAll(Arrays.asList("接收", "退回")));
         tab(a, R.id.radio_3, "接收");
         // a row opens its timeline; a student whose résumé is placed has no cancel button there

@@ -46,7 +46,7 @@ public class CompanionTest {
 
         // received invitations: the seeded one from 周晓晴
         LoadingVerifyActivity verify = Robolectric.buildActivity(LoadingVerifyActivity.class).setup().get();
-        RecyclerView list = verify.findViewById(R.id.recycler_view);
+        RecyclerView list = TestSupport.shown(verify, R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -89,8 +89,10 @@ public class CompanionTest {
 
         // and it waits on the "sent" tab
         LoadingVerifyActivity sent = Robolectric.buildActivity(LoadingVerifyActivity.class).setup().get();
-        RecyclerView sentList = sent.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> sentList.getAdapter().getItemCount() == 0);
+        RecyclerView sentList = TestSupport.shown(sent, R.id.recycler_view);
+        // the received tab answers first: nobody invites the student now
+        TestSupport.waitFor(() -> sent.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, sentList.getAdapter().getItemCount());
         ((com.google.android.material.tabs.TabLayout) sent.findViewById(R.id.tabLayout)).getTabAt(1).select();
         TestSupport.waitFor(() -> sentList.getAdapter().getItemCount() == 1);
 

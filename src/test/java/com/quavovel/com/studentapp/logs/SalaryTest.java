@@ -40,7 +40,7 @@ public class SalaryTest {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.login(app);
         SalaryManListActivity salaries = Robolectric.buildActivity(SalaryManListActivity.class).setup().get();
-        RecyclerView list = salaries.findViewById(R.id.recycler_view);
+        RecyclerView list = TestSupport.shown(salaries, R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View unpaid = row(list, 0);
         assertEquals("未发放", text(unpaid, R.id.tv_status));
@@ -55,7 +55,7 @@ public class SalaryTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(SalaryManDetailActivity.class.getName(), open.getComponent().getClassName());
         SalaryManDetailActivity detail = Robolectric.buildActivity(SalaryManDetailActivity.class, open).setup().get();
-        RecyclerView urges = detail.findViewById(R.id.recycler_view);
+        RecyclerView urges = TestSupport.shown(detail, R.id.recycler_view);
         TestSupport.waitFor(() -> urges.getAdapter() != null && urges.getAdapter().getItemCount() == 2);
         assertEquals("第1次催发", text(row(urges, 0), R.id.tv_title));
     }
