@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.question.QuestionActivity;
@@ -18,17 +19,30 @@ import com.quavovel.com.studentapp.activity.question.QuestionDetailActivity;
 import com.quavovel.com.studentapp.activity.question.QuestionNoticeListActivity;
 import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Problem feedback: a reply shows in the problem's thread; "问题已解决" closes it and hides the reply bar. */
+/**
+ * Problem feedback: a reply shows in the problem's thread; "问题已解决" closes it and hides the
+ * reply bar; a raised problem shows in the list, which reads its new status on return.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
+
+    private ActivityController<MainActivity> main;
+
+    /** A MainActivity left alive would count as running for the tests after this one. */
+    @After
+    public void destroyMain() {
+        if (main != null) main.destroy();
+    }
 
     static QuestionDetailActivity open(Intent intent) {
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
@@ -88,9 +102,15 @@ public class QuestionTest {
     }
 
     @Test
-    public void raiseAProblemThenOpenIt() {
+    public void raiseAProblemThenResolveItAndTheListSaysSo() {
         TestSupport.login(RuntimeEnvironment.getApplication());
-        QuestionActivity a = Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("kinderId", 1)).setup().get();
+        // the home grid's 问题反馈 item, once the home tab knows the student's kindergarten
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = main.get();
+        TestSupport.waitFor(() -> home.status == 6);
+        InternshipLogTest.click(InternshipLogTest.row(home.findViewById(R.id.horsrollRecycle), 3));
+        ActivityController<QuestionActivity> screen = Robolectric.buildActivity(QuestionActivity.class, RecruitJobsTest.started(QuestionActivity.class)).setup();
+        QuestionActivity a = screen.get();
         RecyclerView list = a.findViewById(R.id.recycler_view_question);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         a.findViewById(R.id.tv_questType).performClick();
@@ -112,5 +132,14 @@ public class QuestionTest {
         QuestionDetailActivity detail = open(RecruitJobsTest.started(QuestionDetailActivity.class));
         assertEquals("实习单位不提供午餐", ((TextView) detail.findViewById(R.id.expandable_text)).getText().toString());
         assertEquals("待处理", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+
+        // marked solved, and back on the list
+        screen.pause().stop();
+        detail.findViewById(R.id.tv_chageStatus).performClick();
+        RecruitJobsTest.dialogWith("确定问题已经解决了么？").findViewById(R.id.submit).performClick();
+        TestSupport.waitFor(() -> "已处理".equals(((TextView) detail.findViewById(R.id.tv_status)).getText().toString()));
+        detail.findViewById(R.id.back).performClick();
+        screen.restart().start().resume();
+        TestSupport.waitFor(() -> "已处理".equals(((TextView) InternshipLogTest.row(list, 0).findViewById(R.id.tv_status)).getText().toString()));
     }
 }

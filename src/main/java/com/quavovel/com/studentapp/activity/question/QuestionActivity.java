@@ -100,6 +100,12 @@ public class QuestionActivity extends BaseActivity implements ImagePickerAdapter
         });
         recyclerViewQuestion.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewQuestion.setAdapter(questListAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a problem's thread its status may have changed: reload the list.
         getData();
     }
 
