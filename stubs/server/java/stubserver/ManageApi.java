@@ -71,6 +71,7 @@ final class ManageApi {
                 items.add(J.o("contentValue", J.s(v, "contentValue"), "schoolPracticeContent", content(m, J.s(v, "contentId"))));
             JsonObject pr = s.get("practices", J.s(st, "schoolPracticeId"));
             JsonObject info = J.o("id", J.i(log, "id", 0), "logPic", J.s(log, "logPic"), "createTime", J.s(log, "createTime"),
+                    "address", J.s(log, "address"), "latitude", J.s(log, "latitude"), "longitude", J.s(log, "longitude"),
                     "studentUser", J.pick(st, "id", "studentName", "headPicAudit", "headPic", "stuNumber"), "studentInfo", J.obj(st, "studentInfo"),
                     "studentEducation", J.o("major", J.s(st, "major")), "schoolUser", J.el(J.pick(s.first("schoolUsers", "schoolId", J.s(st, "schoolId")), "id", "nickName")),
                     "kindDetail", J.el(Views.kinderBrief(s, J.s(log, "kinderId"))), "schoolPractice", J.pick(pr, "id", "projectName"));
@@ -102,7 +103,7 @@ final class ManageApi {
             if (vals.isEmpty()) return Res.err("300", "日志内容为空");
             JsonObject st = s.get("students", r.uid());
             JsonObject log = J.o("studentUserId", Integer.parseInt(r.uid()), "modelId", J.i(m, "id", 0), "kinderId", J.i(st, "kinderId", 0),
-                    "logPic", J.s(info, "logPic"), "address", J.s(info, "address"), "receiverIds", J.s(info, "receiverIds"), "createTime", Store.now(), "values", vals);
+                    "logPic", J.s(info, "logPic"), "address", J.s(info, "address"), "latitude", J.s(info, "latitude"), "longitude", J.s(info, "longitude"), "receiverIds", J.s(info, "receiverIds"), "createTime", Store.now(), "values", vals);
             s.add("logs", log);
             return Res.ok(J.i(log, "id", 0), "提交成功");
         });

@@ -34,10 +34,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 /** Shared steps of the attendance tests: a located, logged-in student, the camera's shutter, list rows. */
-final class AttendSupport {
+public final class AttendSupport {
 
     /** WGS-84 of a point about 100 m from the seeded group's place (30.2800,120.1300 GCJ-02, range 500m). */
-    static final double IN_LAT = 30.2800 - 0.0025 + 0.0009, IN_LNG = 120.1300 - 0.0047;
+    public static final double IN_LAT = 30.2800 - 0.0025 + 0.0009, IN_LNG = 120.1300 - 0.0047;
 
     private AttendSupport() {
     }
@@ -77,7 +77,7 @@ final class AttendSupport {
     }
 
     /** Logs the seeded student in, grants the permissions and puts the device at lat,lng (service on or off). */
-    static Application locate(double lat, double lng, boolean serviceOn) {
+    public static Application locate(double lat, double lng, boolean serviceOn) {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.login(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
