@@ -181,6 +181,9 @@ public class LeaveQuitTest {
         LeaveApprovalDetailActivity d = Robolectric.buildActivity(LeaveApprovalDetailActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         waitFor(() -> "撤销".equals(text(d.getWindow().getDecorView(), R.id.tv_recommend)));
+        // the approval steps: the student's application, then the steps still to come
+        View first = row(d.findViewById(R.id.recycler_view_leave), 0);
+        assertEquals("发起申请", text(first, R.id.tv_Status));
         click(d, R.id.tv_recommend);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(d::isFinishing);
