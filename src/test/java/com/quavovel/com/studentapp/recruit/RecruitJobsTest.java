@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
@@ -32,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,6 +210,51 @@ public class RecruitJobsTest {
         other.findViewById(R.id.tv_confrim).performClick();
         TestSupport.waitFor(() -> !"投递成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您的投递机会已用完!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The seed with ten more posts of the venue's first need, each older than the seeded ones. */
+    static void tenMorePosts() throws IOException {
+        Path seed = Path.of("stubs/server/seed.json");
+        JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        JsonArray needs = data.getAsJsonArray("needs");
+        JsonObject first = needs.get(0).getAsJsonObject();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject n = first.deepCopy();
+            n.addProperty("id", 100 + i);
+            n.addProperty("post", "实习生" + i);
+            n.addProperty("createTime", String.format("2026-01-%02d 08:00:00", i));
+            needs.add(n);
+        }
+        Path f = Files.createTempFile("seed", ".json");
+        Files.writeString(f, data.toString());
+        System.setProperty("stubserver.seed", f.toString());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheGridLoadsTheNextPage() throws Exception {
+        tenMorePosts();
+        try {
+            login();
+            View tab = recruitTab();
+            RecyclerView grid = tab.findViewById(R.id.recycler_view);
+            // the first page: ten of the venue's 13 posts, and the load-more footer
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 11);
+            // the user drags the grid up to its end
+            for (int tries = 0; tries < 20 && ((GridLayoutManager) grid.getLayoutManager()).findLastCompletelyVisibleItemPosition() < 10; tries++) {
+                long t = SystemClock.uptimeMillis();
+                float x = grid.getWidth() / 2f, y = grid.getHeight() - 10f;
+                grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 5; i++)
+                    grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - grid.getHeight() * i / 10f, 0));
+                grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - grid.getHeight() / 2f, 0));
+                idle();
+            }
+            // the 11th post, on the second page
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 14);
+            assertTrue(texts(grid, R.id.tv_recr_job).contains("实习生3"));
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test
