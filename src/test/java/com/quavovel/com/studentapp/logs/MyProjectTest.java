@@ -73,6 +73,7 @@ public class MyProjectTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
         assertEquals("2026届早期教育跟岗实习", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter)).getText().toString());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter).isShown());
         assertEquals("提交时间:", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_text)).getText().toString());
     }
 
@@ -88,5 +89,7 @@ public class MyProjectTest {
         assertEquals("4000-50003500-4500", ((TextView) row.findViewById(R.id.tv_salary_new)).getText().toString());
         assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_post_status)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_handStatus).getVisibility());
+        assertEquals("放弃投递", ((TextView) row.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("继续投递", ((TextView) row.findViewById(R.id.tv_yes)).getText().toString());
     }
 }
