@@ -50,6 +50,54 @@ final class RecruitApi {
         return String.format("%.1f", sum / l.size());
     }
 
+    /**
+     * A row of the collected posts / footprint (StudentFootBean): the record's kindergarten, the
+     * need's (or recruitment's) salary and whether it is full, the student's live delivery to it.
+     */
+    static JsonObject footRow(Store s, JsonObject m, String uid, String time) {
+        JsonObject n = s.get("needs", J.s(m, "kinderNeedId"));
+        JsonObject rec = J.i(m, "recruitmentId", 0) > 0 ? s.get("recruitments", J.s(m, "recruitmentId")) : null;
+        JsonObject o = J.o("id", J.i(m, "id", 0), "kinderId", J.i(m, "kinderId", 0), "kinderNeedId", J.i(m, "kinderNeedId", 0),
+                "recruitmentId", J.i(m, "recruitmentId", 0), "browseTime", J.s(m, time),
+                "kindDetail", J.pick(s.get("kinders", J.s(m, "kinderId")), "id", "kindName", "environment", "kindType", "region", "eat"));
+        List<JsonObject> mine = rec != null ? s.where("deliveries", "studentUserId", uid, "kinderRecruitmentId", J.s(rec, "id"))
+                : n != null ? s.where("deliveries", "studentUserId", uid, "kinderNeedId", J.s(n, "id")) : new ArrayList<>();
+        o.add("studentuserKinderneed", J.el(Views.latest(Store.filter(mine, d -> !Views.RETURNED.contains(J.i(d, "status", 0))))));
+        if (n == null && rec == null) o.add("deliveryCooper", J.el(Views.latest(Store.filter(s.where("cooperDeliveries", "studentUserId", uid,
+                "kinderId", J.s(m, "kinderId")), d -> !Views.RETURNED.contains(J.i(d, "status", 0))))));
+        if (rec != null) o.add("demand", J.o("salaryRange", J.s(rec, "salary"),
+                "isFull", s.where("deliveries", "kinderRecruitmentId", J.s(rec, "id"), "status", 2).size() >= J.i(rec, "peopleNum", 0) ? 1 : 0));
+        else if (n != null) o.add("demand", J.o("salaryRange", J.s(n, "salaryRange"), "isFull", Views.filled(s, n) ? 1 : 0));
+        return o;
+    }
+
+    /** The student's records of c, newest first; footmarks of one post count once (the latest). */
+    static List<JsonObject> footRows(Store s, String c, String uid, String time) {
+        List<JsonObject> l = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
+        List<JsonObject> all = s.where(c, "studentUserId", uid);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject m = all.get(i);
+            if (seen.add(J.s(m, "kinderId") + "/" + J.i(m, "kinderNeedId", 0) + "/" + J.i(m, "recruitmentId", 0))) l.add(footRow(s, m, uid, time));
+        }
+        return l;
+    }
+
+    /** Removes the student's records named by ids, with the other footmarks of the same post. */
+    static JsonObject removeFoot(Store s, String c, Req r) {
+        String uid = r.s("studentUserId", r.uid());
+        int n = 0;
+        for (String id : J.ids(r.s("ids"))) {
+            JsonObject m = s.first(c, "id", id, "studentUserId", uid);
+            if (m == null) continue;
+            List<JsonObject> same = s.where(c, "studentUserId", uid, "kinderId", J.s(m, "kinderId"), "kinderNeedId", J.s(m, "kinderNeedId"),
+                    "recruitmentId", J.s(m, "recruitmentId"));
+            n += same.size();
+            s.all(c).removeAll(same);
+        }
+        return n == 0 ? Res.err("300", "请选择要删除的职位") : Res.ok(n, "删除成功");
+    }
+
     static void register(StubServer srv) {
         Store s = srv.store;
         srv.on("KINDERGARTENDETAILBYID", r -> {
@@ -164,6 +212,10 @@ final class RecruitApi {
         });
         srv.on("STUDENTBROWSEFOOTMARK", r -> Res.ok(s.add("footmarks", J.o("studentUserId", r.s("studentUserId", r.uid()), "kinderId", r.s("kinderId"),
                 "kinderNeedId", r.s("kinderNeedId"), "recruitmentId", r.s("recruitmentId"), "browseTime", Store.now())), "已记录"));
+        srv.on("STUDENTCOLLECTIONSELECTCOLLECTIONPAGE", r -> Res.ok(Res.page(footRows(s, "collections", r.s("studentUserId", r.uid()), "createTime"), r)));
+        srv.on("STUDENTBROWSESELECTFOOTMARKPAGE", r -> Res.ok(Res.page(footRows(s, "footmarks", r.s("studentUserId", r.uid()), "browseTime"), r)));
+        srv.on("STUDENTCOLLECTIONDELETECOLLECTION", r -> removeFoot(s, "collections", r));
+        srv.on("STUDENTBROWSEDELETEFOOTMARK", r -> removeFoot(s, "footmarks", r));
         srv.on("KINDERENJOYSELECTENJOYLIST", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : J.newest(s.where("enjoys", "userId", r.s("userId", r.uid())))) {

@@ -165,6 +165,12 @@ public class Constant {
     public static final String STATEUPDATE = URL + "STATEUPDATE";
     public static final String STUDENTBROWSEFOOTMARK = URL + "STUDENTBROWSEFOOTMARK";
     public static final String STUDENTCOLLECTIONPOST = URL + "STUDENTCOLLECTIONPOST";
+    /** The student's collected posts / footmarks (newest first): post studentUserId, pageStart, pageSize → page of StudentFootBean (StudentFootActivity). */
+    public static final String STUDENTCOLLECTIONSELECTCOLLECTIONPAGE = URL + "STUDENTCOLLECTIONSELECTCOLLECTIONPAGE";
+    public static final String STUDENTBROWSESELECTFOOTMARKPAGE = URL + "STUDENTBROWSESELECTFOOTMARKPAGE";
+    /** Removes collected posts / footmarks: post studentUserId, ids (the rows' ids, ","-joined) (StudentFootActivity). */
+    public static final String STUDENTCOLLECTIONDELETECOLLECTION = URL + "STUDENTCOLLECTIONDELETECOLLECTION";
+    public static final String STUDENTBROWSEDELETEFOOTMARK = URL + "STUDENTBROWSEDELETEFOOTMARK";
     public static final String STUDENTCOMMENTSAVE = URL + "STUDENTCOMMENTSAVE";
     public static final String STUDENTCOMMENTSELECTREPLAYLIST = URL + "STUDENTCOMMENTSELECTREPLAYLIST";
     public static final String STUDENTEVALUATESELECTAVGSTUEVALUATEOFKINDER = URL + "STUDENTEVALUATESELECTAVGSTUEVALUATEOFKINDER";

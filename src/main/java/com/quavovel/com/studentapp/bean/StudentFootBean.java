@@ -3,21 +3,37 @@ package com.quavovel.com.studentapp.bean;
 import java.io.Serializable;
 
 /**
- * One entry of the student's footprint (a kindergarten posting the student browsed): the
- * kindergarten, the posting's demand, the student's delivery to it if any, and when it was
- * browsed.
+ * One entry of the student's footprint or collected posts (a kindergarten posting the student
+ * browsed or collected): the kindergarten, the posting's demand, the student's delivery to it if
+ * any, and when it was browsed (collected).
  */
 public class StudentFootBean implements Serializable {
 
     /** Whether the row is checked in a list that selects entries. */
     public boolean isType;
 
+    /** The collection or footmark record (what a removal names). */
+    private Integer id;
+    private Integer kinderId;
+    private Integer kinderNeedId;
     private Integer recruitmentId;
     private String browseTime;
     private KindDetailBean kindDetail;
     private StudentuserKinderneed studentuserKinderneed;
     private Demand demand;
     private StudentDeliveryCooper deliveryCooper;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getKinderId() {
+        return kinderId;
+    }
+
+    public Integer getKinderNeedId() {
+        return kinderNeedId;
+    }
 
     public Integer getRecruitmentId() {
         return recruitmentId;
