@@ -27,6 +27,7 @@ import com.quavovel.com.studentapp.activity.MyProjectActivity;
 import com.quavovel.com.studentapp.activity.MySendNewActivity;
 import com.quavovel.com.studentapp.activity.SettingActivity;
 import com.quavovel.com.studentapp.activity.StudPaymentActivity;
+import com.quavovel.com.studentapp.activity.StudentFootActivity;
 import com.quavovel.com.studentapp.activity.UpVersionActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.activity.salarymanage.SalaryManListActivity;
@@ -358,8 +359,12 @@ public class StudentMoreFragment extends BaseFragment {
             openProject();
         } else if (id == R.id.rl_company) {
             openCompanion();
+        } else if (id == R.id.rl_collectPost || id == R.id.rl_footPrint) {
+            intent.putExtra("type", id == R.id.rl_collectPost ? 1 : 2);
+            intent.setClass(mActivity, StudentFootActivity.class);
+            startActivity(intent);
         }
-        // rl_collectPost, rl_footPrint and rl_report: no screen of the app shows that data.
+        // rl_report: no screen of the app shows that data.
     }
 
     /**
