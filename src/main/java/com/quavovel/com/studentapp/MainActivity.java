@@ -11,6 +11,7 @@ import com.quavovel.com.studentapp.base.BaseActivity;
 import com.quavovel.com.studentapp.bean.CountBean;
 import com.quavovel.com.studentapp.dialog.ExitDialog;
 import com.quavovel.com.studentapp.fragment.discover.DiscoverFragment;
+import com.quavovel.com.studentapp.fragment.messsage.MessageFragment;
 import com.quavovel.com.studentapp.fragment.quavovel.QuavoVelFragment;
 import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
 import com.quavovel.com.studentapp.fragment.student.StudentlBaseFragment;
@@ -21,8 +22,9 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * The home screen: a tab bar over the home, recruitment, discover and "my" tabs. It also reacts
- * to the session events that login, logout and an expired token post.
+ * The home screen: a tab bar over the home, recruitment, discover and "my" tabs, and the messages
+ * that the home tab opens. It also reacts to the session events that login, logout and an expired
+ * token post: the home tab loads the student's content, or shows its logged-out state.
  */
 public class MainActivity extends BaseActivity {
 
@@ -33,10 +35,12 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_RECRUIT = 1;
     private static final int TAB_DISCOVER = 2;
     private static final int TAB_MINE = 3;
+    /** The messages, shown from the home tab; no button of the tab bar shows them. */
+    private static final int TAB_MESSAGE = 4;
 
     private RadioGroup rgMainTab;
     /** The fragment of each tab; a tab's screen joins as it comes into the build. */
-    private final Fragment[] tabs = new Fragment[4];
+    private final Fragment[] tabs = new Fragment[5];
     private ExitDialog exitDialog;
 
     @Override
@@ -50,6 +54,7 @@ public class MainActivity extends BaseActivity {
         tabs[TAB_RECRUIT] = new RecruitNewFragment();
         tabs[TAB_DISCOVER] = new DiscoverFragment();
         tabs[TAB_MINE] = new StudentlBaseFragment();
+        tabs[TAB_MESSAGE] = new MessageFragment();
         setColor(this, getResources().getColor(R.color.appBarColor));
         EventBus.getDefault().register(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -95,9 +100,10 @@ public class MainActivity extends BaseActivity {
         selectTab(TAB_RECRUIT);
     }
 
-    /** Switches to the messages, which the discover tab shows. */
+    /** Shows the messages; a tap on any button of the tab bar leaves them. */
     public void setSelect() {
-        selectTab(TAB_DISCOVER);
+        rgMainTab.clearCheck();
+        showTab(TAB_MESSAGE);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -105,9 +111,13 @@ public class MainActivity extends BaseActivity {
         if ("登录逻辑".equals(bean.getCbString()) || "退出登录".equals(bean.getCbString())) {
             selectTab(TAB_HOME);
             showTab(TAB_HOME);
+            if ("退出登录".equals(bean.getCbString())) {
+                ((QuavoVelFragment) tabs[TAB_HOME]).login();
+            }
         } else if ("token过期".equals(bean.getCbString())) {
             ToolsUtils.appClear(this);
             status = 0;
+            ((QuavoVelFragment) tabs[TAB_HOME]).login();
             if (exitDialog != null && exitDialog.isShowing()) {
                 exitDialog.setMsg(bean.getContent());
                 return;

@@ -1,6 +1,7 @@
 package com.quavovel.com.studentapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavovel.com.studentapp.Constant;
@@ -22,9 +24,14 @@ import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.MyPersonalActivity;
 import com.quavovel.com.studentapp.activity.SampleHintActivity;
 import com.quavovel.com.studentapp.activity.SampleKinderActivity;
+import com.quavovel.com.studentapp.activity.SettingActivity;
 import com.quavovel.com.studentapp.activity.internshiplog.InternshipLogActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
+import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
 import com.quavovel.com.studentapp.activity.question.QuestionActivity;
+import com.quavovel.com.studentapp.fragment.messsage.MessageFragment;
+import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
+import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.GsonUtils;
 import com.quavovel.com.studentapp.utils.HttpUtils;
@@ -45,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab: school, notices, messages and their pages, and the grid's status rules. */
+/** The home tab: login and logout, school, notices, messages and their pages, and the grid's status rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -114,6 +121,17 @@ public class HomeTabTest {
         TestSupport.waitFor(() -> kinders.getAdapter().getItemCount() == 2);
         assertEquals("寒假实习安排", text(kinders, 1, R.id.tv_content)); // newest at the bottom
 
+        // 更多: the messages page, whose rows open the same pages
+        CompanionTest.click(main.findViewById(R.id.tv_messagNotice));
+        View page = fragment(main, MessageFragment.class).getView();
+        assertTrue(page.isShown());
+        RecyclerView all = page.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> all.getAdapter().getItemCount() >= 2);
+        RecruitJobsTest.tap(all, "简历审核已通过");
+        assertEquals(SampleHintActivity.class.getName(), started());
+        CompanionTest.click(main.findViewById(R.id.rb_home));
+        assertTrue(main.findViewById(R.id.horsrollRecycle).isShown());
+
         // an approved student in a kindergarten opens 问题反馈 with the kindergarten
         RecyclerView grid = laidOut(main.findViewById(R.id.horsrollRecycle));
         assertEquals(8, grid.getAdapter().getItemCount());
@@ -121,6 +139,62 @@ public class HomeTabTest {
         open = shadowOf(app).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("kinderId", 0));
+        // 考勤打卡 opens the punch screen, and its loading dialog goes
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).clearNextStartedActivities();
+        CompanionTest.click(grid.getChildAt(6));
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(PunchCardActivity.class.getName(), started());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void loggingInFromTheHomeTabShowsTheStudentThereAndLoggingOutTheLoginAgain() {
+        TestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start();
+        TextView toLogin1 = main.findViewById(R.id.tv_toLogin1);
+        assertEquals("立即登录", toLogin1.getText().toString());
+        CompanionTest.click(toLogin1);
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(TestSupport.USER);
+        ((EditText) login.findViewById(R.id.et_passWord)).setText(TestSupport.PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
+        TestSupport.forgetLastTap();
+        login.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitFor(login::isFinishing);
+        controller.resume();
+
+        // no restart: the home tab shows the student's school, company and messages
+        TextView school = main.findViewById(R.id.tv_schoolName);
+        TestSupport.waitFor(() -> "江南师范学院".equals(school.getText().toString())
+                && ((TextView) main.findViewById(R.id.tv_contactName)).getText().toString().contains("阳光")
+                && main.findViewById(R.id.cardview_message).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.ll_login).getVisibility());
+        // the recruitment tab has heard that this venue may not see all enterprises
+        CompanionTest.click(main.findViewById(R.id.rb_recruit));
+        View grid = fragment(main, RecruitNewFragment.class).getView().findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> RecruitJobsTest.texts(grid, R.id.tv_recr_job).contains("保育员"));
+        RecruitJobsTest.tap(grid, "保育员");
+        RecruitJobsTest.dialogWith("不可查看企业").dismiss();
+
+        // logging out in the settings of the my tab: the home tab offers the login again
+        View page = MyTabTest.myPage(main);
+        shadowOf(app).clearNextStartedActivities();
+        CompanionTest.click(page.findViewById(R.id.tv_setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CompanionTest.click(settings.findViewById(R.id.exit_app));
+        assertTrue(main.findViewById(R.id.horsrollRecycle).isShown());
+        assertEquals("立即登录", toLogin1.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.cardview_message).getVisibility());
+        assertEquals("", school.getText().toString());
     }
 
     @Test
@@ -161,7 +235,7 @@ public class HomeTabTest {
     }
 
     /** A new account through the server's public registration (SMS code, then the account). */
-    static void register(Context context, String phone, String password) throws Exception {
+    public static void register(Context context, String phone, String password) throws Exception {
         String[] reply = new String[1];
         BaseCallback<String> keep = new BaseCallback<String>() {
             @Override public void onRequestBefore() { }

@@ -13,14 +13,25 @@ import com.quavovel.com.studentapp.bean.SelfDiscovery;
 import java.util.List;
 
 /**
- * Rows of the message and contact lists: a SelfDiscovery's title, text and time.
+ * Rows of the message and contact lists: a SelfDiscovery's title, text and time; a tap goes to the
+ * listener.
  */
 public class LoadMoreDiscoverAdapter extends RecyclerView.Adapter<LoadMoreDiscoverAdapter.MessageHolder> {
 
     private final List<SelfDiscovery> dataList;
+    private OnItemClickListener mOnItemClickListener;
 
     public LoadMoreDiscoverAdapter(List<SelfDiscovery> dataList) {
         this.dataList = dataList;
+    }
+
+    /** A tap on a row. */
+    public interface OnItemClickListener {
+        void onItemClick(View itemView, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
     }
 
     @Override
@@ -34,6 +45,11 @@ public class LoadMoreDiscoverAdapter extends RecyclerView.Adapter<LoadMoreDiscov
         holder.tvName.setText(discovery.getDiscoveryTitle());
         holder.tvContent.setText(discovery.getDiscoveryContent());
         holder.tvTime.setText(discovery.getCreateTime());
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

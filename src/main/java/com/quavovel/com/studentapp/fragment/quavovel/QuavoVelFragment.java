@@ -835,15 +835,14 @@ public class QuavoVelFragment extends BaseFragment {
         }
         //滚动通知
         selectBannberData();
-        // userId is checked before it is reloaded from preferences. On this path the school keys
-        // are cleared and none of the logged-in requests are sent.
+        // This reloads from the "userId" key, while initView reads the "id" key. Logged out, the
+        // school keys are cleared and none of the logged-in requests are sent.
+        userId = (String) SharedPreferencesUtils.getParam(mActivity, "userId", "");
         if (TextUtils.isEmpty(userId)) {
             SharedPreferencesUtils.setParam(mActivity, "schoolName", "");
             SharedPreferencesUtils.setParam(mActivity, "schoolId", "");
             return;
         }
-        // This reloads from the "userId" key, while initView reads the "id" key.
-        userId = (String) SharedPreferencesUtils.getParam(mActivity, "userId", "");
         //登陆状态的数据
         //获取未读消息数量
         getAllcount();
@@ -1060,6 +1059,9 @@ public class QuavoVelFragment extends BaseFragment {
                         SharedPreferencesUtils.setParam(mActivity, "majorId", majorId);
                         SharedPreferencesUtils.setParam(mActivity, "schoolPracticeId", projectId);
                         SharedPreferencesUtils.setParam(mActivity, "isAllEnterprises", isAllEnterprises);
+                        Contact all = new Contact();
+                        all.setName("是否查看全部企业");
+                        EventBusUtils.post(all);
                         tvSchoolName.setText(schoolName);
                         JSONArray jsonArray = jsonData.optJSONArray("users");
                         ToolsUtils.setServiceTelephone(jsonArray);
@@ -1344,6 +1346,7 @@ public class QuavoVelFragment extends BaseFragment {
                         }
 
                         saveTime(data);
+                        commonDialog.dismiss();
                         Intent intent = new Intent();
                         intent.putExtra("kinderId", kinderId);
                         intent.setClass(mActivity, PunchCardActivity.class);
