@@ -73,6 +73,8 @@ final class HomeApi {
             return Res.ok(J.o("isAllEnterprises", pr == null ? J.i(st, "isAllEnterprises", 0) : J.i(pr, "isAllEnterprises", 0),
                     "schoolPracticeId", J.i(st, "schoolPracticeId", 0), "projectName", J.s(st, "projectName"), "major", J.s(st, "major"),
                     "majorId", J.s(st, "majorId"), "schoolName", J.s(st, "schoolName"), "schoolId", J.i(st, "schoolId", 0),
+                    // projectStatus: 0 no venue, 1 the venue is gone, 2 the venue
+                    "projectStatus", J.i(st, "schoolPracticeId", 0) == 0 ? 0 : pr == null ? 1 : 2,
                     "users", pr == null ? new ArrayList<>() : J.list(pr, "users")));
         });
         srv.on("STUDENTUSERSELECTPRACTICEIDBYSTUID", r -> {

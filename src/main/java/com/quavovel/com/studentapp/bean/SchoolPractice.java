@@ -13,6 +13,8 @@ public class SchoolPractice implements Serializable {
     private String practiceAddress;
     /** 是否开放学生投递: 0 = no */
     private Integer isOpenStudent;
+    /** 收费类型: "2" = a charged project, where cancelling a delivery is an application to the school */
+    private String chargeProjectType;
 
     public Integer getId() {
         return id;
@@ -44,5 +46,9 @@ public class SchoolPractice implements Serializable {
 
     public void setIsOpenStudent(Integer isOpenStudent) {
         this.isOpenStudent = isOpenStudent;
+    }
+
+    public String getChargeProjectType() {
+        return chargeProjectType;
     }
 }

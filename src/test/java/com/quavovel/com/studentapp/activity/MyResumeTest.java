@@ -23,12 +23,15 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.Constant;
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.headportrait.ClipImageActivity;
+import com.quavovel.com.studentapp.home.MyTabTest;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.HttpUtils;
 
@@ -171,6 +174,13 @@ public class MyResumeTest {
         assertTrue(head, head.startsWith("/quavovel/upload/"));
         HttpURLConnection get = (HttpURLConnection) new URL(System.getProperty("studentapp.server") + head).openConnection();
         assertEquals(200, get.getResponseCode());
+
+        // the my tab shows it: the photo is loaded (kept in the image loader's memory cache)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MyTabTest.myPage(main.get());
+        String url = System.getProperty("studentapp.server") + head + "_";
+        waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(url)));
+        main.destroy();
     }
 
     /** A video file the platform can read a frame from (the media retriever of the test runtime). */

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.Kend2MeAccActivity;
@@ -27,11 +28,13 @@ import com.quavovel.com.studentapp.activity.PushAccessActivity;
 import com.quavovel.com.studentapp.activity.PushAccessDetailActivity;
 import com.quavovel.com.studentapp.activity.kndergard.KinderRecrNewAcitivity;
 import com.quavovel.com.studentapp.activity.noticedraft.StudDeliRetuNoticeActivity;
+import com.quavovel.com.studentapp.home.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +105,13 @@ public class DeliveryJobsTest {
     @Test
     public void chargedProjectCancelIsAnApplicationShownInTheNotices() {
         Application app = login();
-        MySendNewActivity a = mySend(app, 6, "2");
+        // 我的投递 of the my tab: the student's venue is a charged project
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = MyTabTest.myPage(main.get());
+        shadowOf(app).clearNextStartedActivities();
+        page.findViewById(R.id.rl_mySend).performClick();
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MySendNewActivity a = Robolectric.buildActivity(MySendNewActivity.class, started(MySendNewActivity.class)).setup().get();
         tab(a, R.id.radio_3, "接收");
         tap(a.getWindow().getDecorView(), "接收");
         tap(a.getWindow().getDecorView(), "申请取消投递");
@@ -116,6 +125,7 @@ public class DeliveryJobsTest {
         TabLayout tabs = notices.findViewById(R.id.tabLayout);
         TestSupport.waitFor(() -> "待审核(1)".equals(String.valueOf(tabs.getTabAt(0).getText())));
         TestSupport.waitFor(() -> texts(notices.getWindow().getDecorView(), R.id.tv_studdeli_type).contains("待审核"));
+        main.destroy();
     }
 
     @Test

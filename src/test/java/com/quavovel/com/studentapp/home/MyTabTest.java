@@ -15,6 +15,7 @@ import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.InvitationActivity;
 import com.quavovel.com.studentapp.activity.LoadingVerifyActivity;
 import com.quavovel.com.studentapp.activity.MyPersonalActivity;
+import com.quavovel.com.studentapp.activity.ReportActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.fragment.student.StudentMoreFragment;
 import com.quavovel.com.studentapp.fragment.student.StudentlBaseFragment;
@@ -45,7 +46,7 @@ public class MyTabTest {
     }
 
     /** The "my" page, once the start page has handed over to it. */
-    static View myPage(MainActivity main) {
+    public static View myPage(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         StudentlBaseFragment host = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -82,6 +83,8 @@ public class MyTabTest {
         assertEquals(MyPersonalActivity.class.getName(), started());
         CompanionTest.click(page.findViewById(R.id.rl_invitation));
         assertEquals(InvitationActivity.class.getName(), started());
+        CompanionTest.click(page.findViewById(R.id.rl_report));
+        assertEquals(ReportActivity.class.getName(), started());
         // the seeded invitation from 周晓晴 waits for an answer
         CompanionTest.click(page.findViewById(R.id.rl_company));
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

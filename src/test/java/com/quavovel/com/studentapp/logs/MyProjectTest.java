@@ -8,25 +8,32 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.MyProjectActivity;
 import com.quavovel.com.studentapp.activity.MySchoolProActivity;
 import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
 import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
+import com.quavovel.com.studentapp.activity.login.LoginActivity;
+import com.quavovel.com.studentapp.home.HomeTabTest;
+import com.quavovel.com.studentapp.home.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** My venue: the same venue is refused, another venue is sent as a change request. */
+/** My venue (所在会场 of the my tab): the same venue is refused, another venue is sent as a change request. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
 
@@ -37,13 +44,24 @@ public class MyProjectTest {
     }
 
     @Test
-    public void requestAVenueChange() throws InterruptedException {
+    public void requestAVenueChange() throws Exception {
+        // a new student (résumé not yet sent, so the venue may change), logged in through the login screen
+        TestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
-        TestSupport.login(app);
-        Intent open = new Intent(app, MyProjectActivity.class).putExtra("id", "1").putExtra("majorId", "11").putExtra("major", "学前教育")
-                .putExtra("schoolName", "江南师范学院").putExtra("projectName", "2026届学前教育顶岗实习")
-                .putExtra("schoolId", "1").putExtra("projectId", "1").putExtra("status", 2).putExtra("projectStatus", 2);
-        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, open).setup().get();
+        HomeTabTest.register(app, "13800000077", "new12345");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText("13800000077");
+        ((EditText) login.findViewById(R.id.et_passWord)).setText("new12345");
+        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
+        click(login.findViewById(R.id.btnSubmit));
+        TestSupport.waitFor(login::isFinishing);
+        // 所在会场 of the my tab
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = MyTabTest.myPage(main.get());
+        shadowOf(app).clearNextStartedActivities();
+        click(page.findViewById(R.id.ll_myProject));
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("2026届学前教育顶岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
         click(project.findViewById(R.id.tv_recommend));
         assertEquals("请选择要更改成的学校和会场", ShadowToast.getTextOfLatestToast());
@@ -74,6 +92,7 @@ public class MyProjectTest {
         rows.layout(0, 0, 1000, 4000);
         assertEquals("2026届早期教育跟岗实习", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter)).getText().toString());
         assertEquals("提交时间:", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_text)).getText().toString());
+        main.destroy();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.quavovel.com.studentapp.activity.LoadingVerifyActivity;
 import com.quavovel.com.studentapp.activity.MyPersonalActivity;
 import com.quavovel.com.studentapp.activity.MyProjectActivity;
 import com.quavovel.com.studentapp.activity.MySendNewActivity;
+import com.quavovel.com.studentapp.activity.ReportActivity;
 import com.quavovel.com.studentapp.activity.SettingActivity;
 import com.quavovel.com.studentapp.activity.StudPaymentActivity;
 import com.quavovel.com.studentapp.activity.UpVersionActivity;
@@ -32,7 +33,9 @@ import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.activity.salarymanage.SalaryManListActivity;
 import com.quavovel.com.studentapp.base.BaseFragment;
 import com.quavovel.com.studentapp.bean.CountBean;
+import com.quavovel.com.studentapp.bean.SchoolPractice;
 import com.quavovel.com.studentapp.utils.BaseCallback;
+import com.quavovel.com.studentapp.utils.GsonUtils;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
 import com.quavovel.com.studentapp.utils.LogUtil;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
@@ -209,7 +212,7 @@ public class StudentMoreFragment extends BaseFragment {
                         }
                         String head = info.optString("headPic");
                         if (!TextUtils.isEmpty(head) && !"null".equals(head)) {
-                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.baseUrl + "/" + head,
+                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.baseUrl + head,
                                     ImageLoaderUtil.getPhotoHeadImageOption());
                         }
                     }
@@ -344,9 +347,9 @@ public class StudentMoreFragment extends BaseFragment {
             intent.setClass(mActivity, MyPersonalActivity.class);
             startActivity(intent);
         } else if (id == R.id.rl_mySend) {
-            intent.putExtra("stuRusumnStatus", status);
-            intent.putExtra("studname", stuName);
-            intent.setClass(mActivity, MySendNewActivity.class);
+            openMySend();
+        } else if (id == R.id.rl_report) {
+            intent.setClass(mActivity, ReportActivity.class);
             startActivity(intent);
         } else if (id == R.id.rl_studpayment) {
             intent.setClass(mActivity, StudPaymentActivity.class);
@@ -359,7 +362,7 @@ public class StudentMoreFragment extends BaseFragment {
         } else if (id == R.id.rl_company) {
             openCompanion();
         }
-        // rl_collectPost, rl_footPrint and rl_report: no screen of the app shows that data.
+        // rl_collectPost and rl_footPrint: no screen of the app shows that data.
     }
 
     /**
@@ -444,10 +447,51 @@ public class StudentMoreFragment extends BaseFragment {
                     intent.putExtra("schoolId", data.optInt("schoolId") + "");
                     intent.putExtra("projectId", data.optInt("schoolPracticeId") + "");
                     intent.putExtra("status", status);
+                    intent.putExtra("projectStatus", data.optInt("projectStatus"));
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                commonDialog.dismiss();
+            }
+        });
+    }
+
+    /** 我的投递: MySendNewActivity with the résumé status and the charge type of the student's venue. */
+    private void openMySend() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("schoolPracticeId", (String) SharedPreferencesUtils.getParam(mActivity, "schoolPracticeId", ""));
+        getinstance.post(Constant.SCHOOLPROJECTDETAIL, map, new BaseCallback<String>() {
+            @Override
+            public void onRequestBefore() {
+                commonDialog.show();
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                commonDialog.dismiss();
+            }
+
+            @Override
+            public void onSuccess(Response response, String s) {
+                commonDialog.dismiss();
+                Intent intent = new Intent(mActivity, MySendNewActivity.class);
+                try {
+                    JSONObject data = new JSONObject(s).optJSONObject("data");
+                    if (data != null) {
+                        SchoolPractice practice = GsonUtils.getGson().fromJson(data.toString(), SchoolPractice.class);
+                        intent.putExtra("chargeProjectType", practice.getChargeProjectType());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("stuRusumnStatus", status);
+                intent.putExtra("studname", stuName);
+                startActivity(intent);
             }
 
             @Override
