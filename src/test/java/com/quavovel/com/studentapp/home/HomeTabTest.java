@@ -35,7 +35,6 @@ import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.GsonUtils;
 import com.quavovel.com.studentapp.utils.HttpUtils;
-import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 
 import java.util.HashMap;
 
@@ -162,13 +161,7 @@ public class HomeTabTest {
         assertEquals("立即登录", toLogin1.getText().toString());
         CompanionTest.click(toLogin1);
         controller.pause();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText(TestSupport.USER);
-        ((EditText) login.findViewById(R.id.et_passWord)).setText(TestSupport.PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
-        TestSupport.forgetLastTap();
-        login.findViewById(R.id.btnSubmit).performClick();
-        TestSupport.waitFor(login::isFinishing);
+        logIn(Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get(), TestSupport.USER, TestSupport.PASSWORD);
         controller.resume();
 
         // no restart: the home tab shows the student's school, company and messages
@@ -199,18 +192,8 @@ public class HomeTabTest {
 
     @Test
     public void gridAsksAStudentWithoutResumeToWriteOne() throws Exception {
-        TestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
-        register(app, "13800000066", "new12345");
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = screen.get();
-        ((EditText) login.findViewById(R.id.et_name)).setText("13800000066");
-        ((EditText) login.findViewById(R.id.et_passWord)).setText("new12345");
-        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
-        login.findViewById(R.id.btnSubmit).performClick();
-        TestSupport.waitFor(() -> !"".equals(SharedPreferencesUtils.getParam(app, "userId", "")));
-        screen.destroy();
-        shadowOf(app).clearNextStartedActivities();
+        newStudent(app, "13800000066", "new12345", 1);
 
         MainActivity main = start();
         TextView toLogin1 = main.findViewById(R.id.tv_toLogin1);
@@ -234,8 +217,28 @@ public class HomeTabTest {
         assertEquals(MyPersonalActivity.class.getName(), started());
     }
 
+    /** Logs in on the login screen (account, password, agreement, submit) and waits for it to close. */
+    static void logIn(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_passWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
+        TestSupport.forgetLastTap();
+        login.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitFor(login::isFinishing);
+    }
+
+    /** A new student of venue schoolPracticeId (no résumé yet), registered, then logged in through the login screen. */
+    public static void newStudent(Application app, String phone, String password, int schoolPracticeId) throws Exception {
+        TestSupport.startServer();
+        register(app, phone, password, schoolPracticeId);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        logIn(screen.get(), phone, password);
+        screen.destroy();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
     /** A new account through the server's public registration (SMS code, then the account). */
-    public static void register(Context context, String phone, String password) throws Exception {
+    private static void register(Context context, String phone, String password, int schoolPracticeId) throws Exception {
         String[] reply = new String[1];
         BaseCallback<String> keep = new BaseCallback<String>() {
             @Override public void onRequestBefore() { }
@@ -254,7 +257,7 @@ public class HomeTabTest {
         account.put("password", password);
         account.put("studentName", "新同学");
         account.put("schoolId", 1);
-        account.put("schoolPracticeId", 1);
+        account.put("schoolPracticeId", schoolPracticeId);
         account.put("majorId", 11);
         HashMap<String, String> form = new HashMap<>();
         form.put("requestData", GsonUtils.getGson().toJson(account));

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,6 @@ import com.quavovel.com.studentapp.activity.MyProjectActivity;
 import com.quavovel.com.studentapp.activity.MySchoolProActivity;
 import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
 import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
-import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.home.HomeTabTest;
 import com.quavovel.com.studentapp.home.MyTabTest;
 
@@ -45,16 +42,9 @@ public class MyProjectTest {
 
     @Test
     public void requestAVenueChange() throws Exception {
-        // a new student (résumé not yet sent, so the venue may change), logged in through the login screen
-        TestSupport.startServer();
+        // a new student: the résumé is not yet sent, so the venue may change
         Application app = RuntimeEnvironment.getApplication();
-        HomeTabTest.register(app, "13800000077", "new12345");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText("13800000077");
-        ((EditText) login.findViewById(R.id.et_passWord)).setText("new12345");
-        ((CheckBox) login.findViewById(R.id.cb_isGreen)).setChecked(true);
-        click(login.findViewById(R.id.btnSubmit));
-        TestSupport.waitFor(login::isFinishing);
+        HomeTabTest.newStudent(app, "13800000077", "new12345", 1);
         // 所在会场 of the my tab
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View page = MyTabTest.myPage(main.get());

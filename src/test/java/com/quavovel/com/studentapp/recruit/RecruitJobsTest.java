@@ -203,8 +203,9 @@ public class RecruitJobsTest {
 
     @Test
     public void h5MapUsesTheFixAndItsBridgeOpensTheCompany() throws Exception {
-        Application app = login();
-        SharedPreferencesUtils.setParam(app, "isAllEnterprises", "1");
+        // a student of the venue that may see all enterprises: the map button shows
+        Application app = RuntimeEnvironment.getApplication();
+        com.quavovel.com.studentapp.home.HomeTabTest.newStudent(app, "13800000088", "new12345", 2);
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
