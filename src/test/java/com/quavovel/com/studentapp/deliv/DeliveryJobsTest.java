@@ -108,6 +108,7 @@ public class DeliveryJobsTest {
         // 我的投递 of the my tab: the student's venue is a charged project
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View page = MyTabTest.myPage(main.get());
+        TestSupport.waitFor(() -> "实习中".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
         shadowOf(app).clearNextStartedActivities();
         page.findViewById(R.id.rl_mySend).performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -48,6 +48,7 @@ public class MyProjectTest {
         // 所在会场 of the my tab
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View page = MyTabTest.myPage(main.get());
+        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
         shadowOf(app).clearNextStartedActivities();
         click(page.findViewById(R.id.ll_myProject));
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
