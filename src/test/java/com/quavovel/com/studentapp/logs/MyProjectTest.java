@@ -12,21 +12,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.MyProjectActivity;
 import com.quavovel.com.studentapp.activity.MySchoolProActivity;
 import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
 import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
+import com.quavovel.com.studentapp.home.HomeTabTest;
+import com.quavovel.com.studentapp.home.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** My venue: the same venue is refused, another venue is sent as a change request. */
+/** My venue (所在会场 of the my tab): the same venue is refused, another venue is sent as a change request. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
 
@@ -37,13 +41,18 @@ public class MyProjectTest {
     }
 
     @Test
-    public void requestAVenueChange() throws InterruptedException {
+    public void requestAVenueChange() throws Exception {
+        // a new student: the résumé is not yet sent, so the venue may change
         Application app = RuntimeEnvironment.getApplication();
-        TestSupport.login(app);
-        Intent open = new Intent(app, MyProjectActivity.class).putExtra("id", "1").putExtra("majorId", "11").putExtra("major", "学前教育")
-                .putExtra("schoolName", "江南师范学院").putExtra("projectName", "2026届学前教育顶岗实习")
-                .putExtra("schoolId", "1").putExtra("projectId", "1").putExtra("status", 2).putExtra("projectStatus", 2);
-        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, open).setup().get();
+        HomeTabTest.newStudent(app, "13800000077", "new12345", 1);
+        // 所在会场 of the my tab
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = MyTabTest.myPage(main.get());
+        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
+        shadowOf(app).clearNextStartedActivities();
+        click(page.findViewById(R.id.ll_myProject));
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("2026届学前教育顶岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
         click(project.findViewById(R.id.tv_recommend));
         assertEquals("请选择要更改成的学校和会场", ShadowToast.getTextOfLatestToast());
@@ -75,6 +84,7 @@ public class MyProjectTest {
         assertEquals("2026届早期教育跟岗实习", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter)).getText().toString());
         assertTrue(rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter).isShown());
         assertEquals("提交时间:", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_text)).getText().toString());
+        main.destroy();
     }
 
     @Test
