@@ -97,8 +97,14 @@ final class AccountApi {
      * filled-in résumé ("info") as it stood when first read; saves change "info" only.
      */
     static JsonObject approved(JsonObject st) {
-        if (!st.has("approved")) st.add("approved", J.obj(st, "info").deepCopy());
+        if (!st.has("approved")) st.add("approved", info(st).deepCopy());
         return J.obj(st, "approved");
+    }
+
+    /** The filled-in résumé; a student who has filled in none gets an empty one. */
+    static JsonObject info(JsonObject st) {
+        if (J.obj(st, "info") == null) st.add("info", J.o("studentUserId", J.i(st, "id", 0)));
+        return J.obj(st, "info");
     }
 
     static void register(StubServer srv) {
@@ -266,7 +272,7 @@ final class AccountApi {
                     if (J.obj(st, part) != null) J.obj(st, part).addProperty("cellphone", r.s("cellphone"));
             }
             for (String k : new String[]{"headPic", "headPicAudit", "studentName", "nickName", "cellphone"}) if (r.has(k)) st.addProperty(k, r.s(k));
-            if (r.has("headPicAudit")) J.obj(st, "info").addProperty("headPic", r.s("headPicAudit"));
+            if (r.has("headPicAudit")) info(st).addProperty("headPic", r.s("headPicAudit"));
             return Res.ok(null, "修改成功");
         });
         srv.on("STUDENTRESUMEDETAIL", r -> {
@@ -276,7 +282,7 @@ final class AccountApi {
         srv.on("STUDENTRESUMEDETAILTWO", r -> {
             JsonObject st = s.get("students", r.s("studentUserId", r.uid()));
             if (st == null) return Res.ok(null, "没有简历");
-            JsonObject info = J.obj(st, "info").deepCopy();
+            JsonObject info = info(st).deepCopy();
             // the fields the app compares with the approved résumé (BeanStudUtils): "" when unset, as there
             for (String k : new String[]{"stuName", "headPic", "sex", "stuNumber", "height", "weight", "nation", "place", "province", "city",
                     "region", "idCard", "pic", "videoSrc", "urgentContact", "urgentCellphone", "wechat", "qq", "selfEvaluate", "hobby"})
@@ -293,7 +299,7 @@ final class AccountApi {
             JsonObject resume = J.obj(st, "studentResume");
             int state = r.i("state", 1);
             resume.addProperty("statusAduit", state);
-            J.obj(st, "info").addProperty("statusAduit", state);
+            info(st).addProperty("statusAduit", state);
             if (J.i(resume, "status", 0) == 0 && state == 1) resume.addProperty("status", 1);
             resume.addProperty("rejectReason", r.s("rejectReason"));
             resume.addProperty("enterpeise", r.s("enterpeise"));
@@ -325,7 +331,7 @@ final class AccountApi {
                     }
                 }
             }
-            JsonObject info = J.obj(st, "info");
+            JsonObject info = info(st);
             J.merge(info, J.omit(body, "id", "studentUserId", "studentEducation", "studentWorkDue", "studentCertificates"));
             return Res.ok(J.i(info, "id", J.i(st, "id", 0)), "保存成功");
         });

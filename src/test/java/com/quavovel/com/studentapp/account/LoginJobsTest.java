@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
@@ -32,6 +33,7 @@ import com.quavovel.com.studentapp.activity.WebViewActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.activity.login.LoginQuavovelActivity;
 import com.quavovel.com.studentapp.bean.CountBean;
+import com.quavovel.com.studentapp.home.MyTabTest;
 import com.quavovel.com.studentapp.view.slidecontact.bean.Contact;
 
 import de.greenrobot.event.EventBus;
@@ -153,7 +155,13 @@ public class LoginJobsTest {
             // drop what the first launch started
         }
         Robolectric.buildActivity(SplashActivity.class, outside).setup();
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        Intent main = started();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // this student has filled in no résumé details: the my tab still shows the résumé's status
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
+        TextView status = MyTabTest.myPage(c.get()).findViewById(R.id.tv_status);
+        waitFor(() -> "已通过".equals(status.getText().toString()));
+        c.destroy();
     }
 
     @Test
