@@ -211,7 +211,7 @@ final class AccountApi {
         srv.on("USERLOGOFFUSER", r -> {
             if (!J.s(r.user, "cellphone").equals(r.s("cellphone"))) return Res.err("300", "手机号与当前账号不符");
             s.remove("students", r.uid());
-            s.tokens.values().removeIf(v -> v.equals(r.uid()));
+            // the session ends at the app's logout call (LOGOUTURL), which follows
             return Res.ok(null, "账号已注销");
         });
         srv.on("SCHOOLMAINRAGELISTALL", r -> {

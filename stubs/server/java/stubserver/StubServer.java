@@ -47,9 +47,9 @@ public class StubServer {
     static final String APP_PREFIX = "/quavovel/app/";
     static final String UPLOAD_PREFIX = "/quavovel/upload/";
 
-    /** Endpoints answered without a session (login, registration and the lookups they use). */
+    /** Endpoints answered without a session (login, logout, registration and the lookups they use). */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
-            "LOGINURL", "REGISTURL", "SENDSMSCODE", "USERFORGETPASSWORD", "STUDRESUMELIBRARYSETKINDUSERPASS",
+            "LOGINURL", "LOGOUTURL", "REGISTURL", "SENDSMSCODE", "USERFORGETPASSWORD", "STUDRESUMELIBRARYSETKINDUSERPASS",
             "USERTHREESIDESELECTRELATIONTHREESIDE", "USERFINDUSERBYPHONE", "USERTHREESIDELOGIN",
             "SCHOOLMAINRAGELIST", "SCHOOLMAINRAGELISTALL", "SELECTSCHOOLPRACTICELIST", "CATEGORYFINDSCHOOLLIST",
             "CATEGORYFINDMAJORLIBRARY", "GETVERSIONUPDATE", "APPHOMENOTICESELECTAPPHOMENOTICE",

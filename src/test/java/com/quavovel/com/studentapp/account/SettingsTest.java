@@ -154,12 +154,21 @@ public class SettingsTest {
         waitFor(() -> !"1".equals(pref("userId")) && !pref("userId").isEmpty());
 
         SettingActivity s = settings();
+        LoginJobsTest.Events events = new LoginJobsTest.Events();
+        EventBus.getDefault().register(events);
         click(s, R.id.rl_cancellation);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_public_close).performClick(); // 确认注销
         waitFor(s::isFinishing);
         assertEquals("注销成功", toast());
         assertEquals("", pref("token"));
+        // the app's logout call that follows ends the session: no "登录已过期" once it has come back
+        java.lang.reflect.Field client = HttpUtils.class.getDeclaredField("mClientInstance");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(HttpUtils.getinstance(s))).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        EventBus.getDefault().unregister(events);
+        assertFalse(events.seen.contains("token过期"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.et_name, phone);
