@@ -282,12 +282,19 @@ final class AttendanceApi {
         });
         srv.on("SELECTCURRMONTHSIGN", r -> Res.ok(Store.filter(s.where("signIns", "studentUserId", r.s("studentUserId", r.uid())),
                 x -> J.s(x, "signinDate").startsWith(r.s("signMonth")))));
-        srv.on("SELECTCURRDAYSIGN", r -> Res.ok(s.where("signIns", "studentUserId", r.s("studentUserId", r.uid()), "signinDate", r.s("signCurrDay"))));
+        // the day's sign-ins, latest first: the app reads the first one's signInTimes as the day's count
+        srv.on("SELECTCURRDAYSIGN", r -> {
+            List<JsonObject> l = s.where("signIns", "studentUserId", r.s("studentUserId", r.uid()), "signinDate", r.s("signCurrDay"));
+            l.sort((a, b) -> J.i(b, "signInTimes", 0) - J.i(a, "signInTimes", 0));
+            return Res.ok(l);
+        });
         // patch cards: patchCardStatus 0 in audit, 1 agreed, 2 refused
         srv.on("ATTENDANCEPATCHCARDSELECTPATCHCARDINFO", r -> {
             String uid = r.s("stuId", r.uid());
             JsonObject st = s.get("students", uid);
             JsonObject p = s.get("patchCards", r.s("attendPatchCardId"));
+            // the punch list opens a day's card by its day and start/end, without its id
+            if (p == null) p = Views.latest(s.where("patchCards", "studentUserId", uid, "currDate", r.s("currDate"), "startEndWorkType", r.s("startEndWorkType")));
             JsonObject o = p == null ? J.o("startEndWorkType", r.i("startEndWorkType", 1), "patchCardTime", r.s("currDate")) : patchView(s, p);
             o.add("approvalAndSendPersonList", approvers(s, st));
             return Res.ok(o);
@@ -304,6 +311,10 @@ final class AttendanceApi {
             b.addProperty("auditorName", ku == null ? "" : J.s(ku, "realName"));
             b.remove("id");
             s.add("patchCards", b);
+            // the punch of that day shows the card in audit (1) instead of offering another
+            JsonObject punch = s.get("punches", J.s(b, "attendPunchId"));
+            if (punch == null) punch = punchOn(s, uid, J.s(b, "currDate"));
+            if (punch != null) punch.addProperty(J.i(b, "startEndWorkType", 1) == 1 ? "startWorkAuditStatus" : "endWorkAuditStatus", 1);
             HomeApi.message(s, Integer.parseInt(uid), 11, "补卡申请通知", "您成功提交了补卡申请,待审批!");
             return Res.ok(J.i(b, "id", 0), "补卡申请已提交");
         });

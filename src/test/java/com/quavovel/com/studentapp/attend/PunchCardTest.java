@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,11 @@ import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.punchcard.AttendanceRulesActivity;
 import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
+import com.quavovel.com.studentapp.activity.punchcard.RepairCardActivity;
+import com.quavovel.com.studentapp.activity.punchcard.RepairCardDetailActivity;
 import com.quavovel.com.studentapp.dialog.StudGpsServiceDialog;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +61,27 @@ public class PunchCardTest {
         assertTrue(text(rv2, 0, R.id.tv_signOkTime).startsWith("打卡时间:"));
         again.findViewById(R.id.radio_cander).performClick();
         TestSupport.waitFor(() -> again.findViewById(R.id.tv_signTimes) != null && text(again, R.id.tv_signTimes).startsWith("今日打卡1次"));
+
+        // a patch card for the day's end, as the punch list's 补卡申请 opens it: the calendar then
+        // shows that card in audit and opens it, instead of offering another
+        String today = LocalDate.now().toString();
+        Intent patch = new Intent(RuntimeEnvironment.getApplication(), RepairCardActivity.class).putExtra("repairCardDate", today)
+                .putExtra("position", 1).putExtra("kinderId", 1).putExtra("attendanceGroupId", 1).putExtra("patchType", 1);
+        RepairCardActivity r = Robolectric.buildActivity(RepairCardActivity.class, patch).setup().get();
+        TestSupport.waitFor(() -> text(r, R.id.tv_signTime).startsWith(today));
+        ((TextView) r.findViewById(R.id.et_applyReason)).setText("下班忘记打卡");
+        r.findViewById(R.id.tv_commit).performClick();
+        TestSupport.waitFor(r::isFinishing);
+        PunchCardActivity third = open();
+        third.findViewById(R.id.radio_cander).performClick();
+        TestSupport.waitFor(() -> third.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView days = third.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> days.getAdapter().getItemCount() == 2 && "补卡-审核中 >".equals(text(days, 1, R.id.tv_punchCheck)));
+        AttendSupport.row(days, 1).findViewById(R.id.tv_punchCheck).performClick();
+        Intent detail = shadowOf(third).getNextStartedActivity();
+        assertEquals(RepairCardDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RepairCardDetailActivity d = Robolectric.buildActivity(RepairCardDetailActivity.class, detail).setup().get();
+        TestSupport.waitFor(() -> "下班忘记打卡".equals(text(d, R.id.tv_repairReason)));
     }
 
     @Test

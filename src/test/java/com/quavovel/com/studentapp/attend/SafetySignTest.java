@@ -41,16 +41,20 @@ public class SafetySignTest {
     @Test
     public void aSignInGoesThroughTheCameraAndIsCounted() {
         AttendSupport.locate(IN_LAT, IN_LNG, true);
-        SchoolSignActivity a = open("今天未签到");
+        signIn(open("今天未签到"));
+        signIn(open("今天第1次签到"));
+        SchoolSignActivity again = open("今天第2次签到");
+        again.findViewById(R.id.radio_total).performClick();
+        TestSupport.waitFor(() -> again.getSupportFragmentManager().getFragments().size() == 2
+                && "今日签到2次".equals(text(again.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_signTimes))));
+    }
+
+    private static void signIn(SchoolSignActivity a) {
         a.findViewById(R.id.cr_sign).performClick();
         // the system's answer to the camera permission request
         Fragment sign = a.getSupportFragmentManager().getFragments().get(0);
         sign.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         AttendSupport.shoot(a);
-        SchoolSignActivity again = open("今天第1次签到");
-        again.findViewById(R.id.radio_total).performClick();
-        TestSupport.waitFor(() -> again.getSupportFragmentManager().getFragments().size() == 2
-                && "今日签到1次".equals(text(again.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_signTimes))));
     }
 
     @Test
