@@ -32,7 +32,8 @@ final class DeliveryApi {
     }
 
     static void note(Store s, JsonObject d, String content) {
-        s.add("deliveryNotices", J.o("deliveryId", J.i(d, "id", 0), "status", J.i(d, "status", 0), "content", content));
+        s.add("deliveryNotices", J.o("deliveryId", J.i(d, "id", 0), "status", J.i(d, "status", 0), "content", content,
+                "cancelResons", d.has("cancelResons") ? J.s(d, "cancelResons") : null));
     }
 
     static boolean matches(int listType, int status) {
