@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The seeded certificate order (¥300, awaiting payment): cancel, pay by UnionPay, settle at ¥0; the payout account. */
+/** The seeded certificate order (¥680, its level's fee, awaiting payment): cancel, pay by UnionPay, settle at ¥0; the payout account. */
 @RunWith(RobolectricTestRunner.class)
 public class CertOrderTest {
 
@@ -58,6 +58,9 @@ public class CertOrderTest {
         TestSupport.login(RuntimeEnvironment.getApplication());
         CretDetailActivity page = detail("待支付");
         assertEquals("CO202612030001", text(page, R.id.orderNumber));
+        // the order's amount is the fee its header names
+        assertEquals("¥680", text(page, R.id.tv_cret_cretmoney));
+        assertEquals("合计：¥680", text(page, R.id.tv_cert_money));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_cret_ordercancel).getVisibility());
         click(page.findViewById(R.id.tv_cret_ordercancel));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sendmsg_ok).performClick();
@@ -76,10 +79,10 @@ public class CertOrderTest {
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(PayOrderCertActivity.class.getName(), pay.getComponent().getClassName());
 
-        // ¥300: no offline payment; UnionPay's client (absent) pays nothing, the status query says so
+        // ¥680: no offline payment; UnionPay's client (absent) pays nothing, the status query says so
         ActivityController<PayOrderCertActivity> c = Robolectric.buildActivity(PayOrderCertActivity.class, pay).setup();
         PayOrderCertActivity cashier = c.get();
-        assertEquals("¥300", text(cashier, R.id.tv_payMoney));
+        assertEquals("¥680", text(cashier, R.id.tv_payMoney));
         assertEquals(View.GONE, cashier.findViewById(R.id.ll_xianxia).getVisibility());
         click(cashier.findViewById(R.id.ll_yinlian));
         click(cashier.findViewById(R.id.tv_pay));
