@@ -194,6 +194,7 @@ final class AttendanceApi {
             if (c == null) c = s.add("confirms", J.o("studentId", uid, "kinderId", r.i("kinderId", 0), "attendMonth", month, "type", r.i("type", 1)));
             c.addProperty("stuConfirmStatus", 1);
             c.addProperty("updateTime", Store.now());
+            HomeApi.message(s, Integer.parseInt(uid), 8, "考勤确认", "您已确认" + month + "的考勤");
             return Res.ok(null, "考勤确认成功");
         });
         srv.on("ATTENDANCECONFIRMSELECTATTCONFIRM", r -> {

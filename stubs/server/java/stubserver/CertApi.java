@@ -43,10 +43,12 @@ final class CertApi {
                 J.merge(a, J.omit(b, "id"));
                 a.addProperty("status", 0);
                 a.addProperty("updateTime", Store.now());
+                HomeApi.message(s, Integer.parseInt(r.uid()), 10, "证书申请通知", "您修改了证书报名信息,等待审核");
                 return Res.ok(J.i(a, "id", 0), "修改成功,请等待审核");
             }
             if (!b.has("submitterId")) b.addProperty("submitterId", Integer.parseInt(r.uid()));
             b.addProperty("status", 0);
+            HomeApi.message(s, Integer.parseInt(r.uid()), 10, "证书申请通知", "您提交了证书报名,等待审核");
             return Res.ok(J.i(s.add("nurseApps", b), "id", 0), "提交成功,请等待审核");
         });
         srv.on("NURSEAPPFINDCERTMSGNOTICELIST", r -> {
@@ -97,6 +99,7 @@ final class CertApi {
             o.addProperty("updateTime", Store.now());
             if (st == 2) o.addProperty("payTime", Store.now());
             a.addProperty("status", st == 2 ? 3 : 5);
+            HomeApi.message(s, Integer.parseInt(r.uid()), 10, "证书申请通知", "您的证书订单" + J.s(o, "orderNo") + (st == 2 ? "已付款" : "已取消"));
             return Res.ok(null, st == 2 ? "已付款" : "已取消");
         });
         srv.on("CERTIFICATEORDERUNIONPAY", r -> {

@@ -125,6 +125,8 @@ final class DeliveryApi {
             a.addProperty("studentId", J.i(d, "studentUserId", 0));
             s.add("cancelApplies", a);
             d.addProperty("applyStatus", 1);
+            HomeApi.message(s, J.i(d, "studentUserId", 0), 17, "取消投递申请",
+                    "您申请取消投递" + J.s(s.get("kinders", J.s(d, "kinderId")), "kindName") + ",等待学校老师审核");
             return Res.ok(null, "已提交取消投递申请");
         });
         srv.on("CANCELDEIVERYMSGFINDCANCEL", r -> {
