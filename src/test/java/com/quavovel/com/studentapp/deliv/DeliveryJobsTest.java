@@ -95,11 +95,13 @@ public class DeliveryJobsTest {
         TestSupport.waitFor(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         MySendNewActivity again = mySend(app, 0, "1");
-        tab(again, R.id.radio_4, "退回", "退回");
+        TestSupport.waitFor(() -> statuses(again).equals(Arrays.asList("退回", "退回")));
         // its timeline tells the reason picked
         tap(again.getWindow().getDecorView(), "【西湖区】阳光幼儿园");
         assertTrue(texts(again.getWindow().getDecorView(), R.id.tv_text).contains("学生撤销理由:条件有些不符合"));
+        // (each tab's rows differ from the ones shown before it, so a wait sees its own answer)
         tab(again, R.id.radio_3);
+        tab(again, R.id.radio_4, "退回", "退回");
     }
 
     @Test
