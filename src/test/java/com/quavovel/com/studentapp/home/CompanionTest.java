@@ -46,6 +46,8 @@ public class CompanionTest {
 
         // received invitations: the seeded one from 周晓晴
         LoadingVerifyActivity verify = Robolectric.buildActivity(LoadingVerifyActivity.class).setup().get();
+        // the loading page stands in for the list until the first answer
+        TestSupport.waitFor(() -> verify.findViewById(R.id.recycler_view) != null);
         RecyclerView list = verify.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
@@ -89,6 +91,7 @@ public class CompanionTest {
 
         // and it waits on the "sent" tab
         LoadingVerifyActivity sent = Robolectric.buildActivity(LoadingVerifyActivity.class).setup().get();
+        TestSupport.waitFor(() -> sent.findViewById(R.id.recycler_view) != null);
         RecyclerView sentList = sent.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> sentList.getAdapter().getItemCount() == 0);
         ((com.google.android.material.tabs.TabLayout) sent.findViewById(R.id.tabLayout)).getTabAt(1).select();
