@@ -32,7 +32,8 @@ final class DeliveryApi {
     }
 
     static void note(Store s, JsonObject d, String content) {
-        s.add("deliveryNotices", J.o("deliveryId", J.i(d, "id", 0), "status", J.i(d, "status", 0), "content", content));
+        s.add("deliveryNotices", J.o("deliveryId", J.i(d, "id", 0), "status", J.i(d, "status", 0), "content", content,
+                "cancelResons", d.has("cancelResons") ? J.s(d, "cancelResons") : null));
     }
 
     static boolean matches(int listType, int status) {
@@ -124,6 +125,8 @@ final class DeliveryApi {
             a.addProperty("studentId", J.i(d, "studentUserId", 0));
             s.add("cancelApplies", a);
             d.addProperty("applyStatus", 1);
+            HomeApi.message(s, J.i(d, "studentUserId", 0), 17, "取消投递申请",
+                    "您申请取消投递" + J.s(s.get("kinders", J.s(d, "kinderId")), "kindName") + ",等待学校老师审核");
             return Res.ok(null, "已提交取消投递申请");
         });
         srv.on("CANCELDEIVERYMSGFINDCANCEL", r -> {
