@@ -18,7 +18,6 @@ import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.StudentFootActivity;
 import com.quavovel.com.studentapp.activity.kndergard.KinderRecrNewAcitivity;
 import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
-import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +61,10 @@ public class CollectFootprintTest {
     public void collectedAndBrowsedPostsOpenAndAreRemoved() {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.login(app);
-        SharedPreferencesUtils.setParam(app, "isAllEnterprises", "1");
         View tab = RecruitJobsTest.recruitTab();
         View grid = tab.findViewById(R.id.recycler_view);
+        // this venue may not open companies from the kindergarten list: its posts open from 项目
+        tab.findViewById(R.id.line_recr_toptwo).performClick();
         TestSupport.waitFor(() -> RecruitJobsTest.texts(grid, R.id.tv_recr_job).contains("英语助教"));
         // collect 保育员 of 阳光幼儿园, then browse 英语助教 of 星星双语幼儿园
         openPost(app, grid, "保育员", "阳光幼儿园").findViewById(R.id.iv_see).performClick();
