@@ -147,8 +147,11 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            if (path.startsWith(UPLOAD_PREFIX)) {
-                serveUpload(ex, path.substring(UPLOAD_PREFIX.length()));
+            // a file host (Constant.filesHost …) ends in "/" and a stored path starts with one: the request
+            // is "//quavovel/upload/…", whose first segment a URI reads as a host
+            String file = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceFirst("^/+", "/");
+            if (file.startsWith(UPLOAD_PREFIX)) {
+                serveUpload(ex, file.substring(UPLOAD_PREFIX.length()));
             } else if (path.startsWith(APP_PREFIX)) {
                 String body = answer(ex, path.substring(APP_PREFIX.length()));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));

@@ -11,6 +11,26 @@ public class Constant {
 
     /** Root of the current environment: uploaded files are baseUrl + their stored path. */
     public static String baseUrl = serverRoot(APPApplication.ISTEST);
+    /**
+     * The file hosts: a stored file's address is one of these + its stored path. Each is a setting:
+     * the system property studentapp.host.NAME when set, else the string resource host_NAME; empty
+     * (the default) is the server's root + "/", where it serves stored files.
+     */
+    public static String filesHost = fileHost("files", R.string.host_files);
+    public static String ossHost = fileHost("oss", R.string.host_oss);
+    public static String imagesHost = fileHost("images", R.string.host_images);
+    public static String mediaHost = fileHost("media", R.string.host_media);
+    public static String storageHost = fileHost("storage", R.string.host_storage);
+    public static String bucketHost = fileHost("bucket", R.string.host_bucket);
+
+    public static String fileHost(String name, int res) {
+        String url = System.getProperty("studentapp.host." + name);
+        if (url == null || url.isEmpty()) {
+            url = APPApplication.getContext().getString(res);
+        }
+        return url.isEmpty() ? baseUrl + "/" : url;
+    }
+
     /** Base of the shared H5 pages ("companyMap", "kinderDetail?kinderId=…"). */
     public static String bjyijieUrlShare = baseUrl + "/quavovel/h5/";
     /** Base of an information article's share page, followed by its id. */

@@ -218,11 +218,11 @@ public class CompionDetailActivity extends BaseActivity {
                             // ivHead stays as it was.
                             if (info != null) {
                                 headPhoto = info.getPic();
-                                String headUrl = "https://media.example/" + headPhoto;
+                                String headUrl = Constant.mediaHost + headPhoto;
                                 ImageLoaderUtil.displayImage(CompionDetailActivity.this, ivHead, headUrl, ImageLoaderUtil.getPhotoImageOption());
                             }
                         } else {
-                            String headUrl = "https://media.example/" + headPhoto;
+                            String headUrl = Constant.mediaHost + headPhoto;
                             ImageLoaderUtil.displayImage(CompionDetailActivity.this, ivHead, headUrl, ImageLoaderUtil.getPhotoImageOption());
                         }
 

@@ -182,18 +182,18 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
                                 // image. The name always comes from the audited name field, and
                                 // the id is kept for delete.
                                 if (!TextUtils.isEmpty(studentCertificates.get(i).getCertificatePicAduit())) {
-                                    item.path = "https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit());
+                                    item.path = Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit());
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
+                                    LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
                                     selImageList.add(item);
                                 } else {
                                     item.path = "http://static.example/upload/app-apk/stu_certificate.png";
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePic()));
+                                    LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePic()));
                                     selImageList.add(item);
                                 }
 
@@ -201,18 +201,18 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
                                 ImageItem item = new ImageItem();
                                 item.picType = "3";
                                 if (!TextUtils.isEmpty(studentCertificates.get(i).getCertificatePicAduit())) {
-                                    item.path = "https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit());
+                                    item.path = Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit());
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
+                                    LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
                                     selImageList.add(item);
                                 } else {
                                     item.path = "http://static.example/upload/app-apk/stu_certificate.png";
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==https://oss.example/" + StringUtils.getString(studentCertificates.get(i).getCertificatePic()));
+                                    LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePic()));
                                     selImageList.add(item);
                                 }
 

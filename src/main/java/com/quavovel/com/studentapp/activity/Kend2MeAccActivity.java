@@ -193,7 +193,7 @@ public class Kend2MeAccActivity extends BaseActivity {
                             String picAduit=user.getStudentInfo().getPicAduit();
                             if(picAduit != null){
                                 ImageLoaderUtil.displayImage(Kend2MeAccActivity.this, ivHead,
-                                        "https://oss.example/"+picAduit,
+                                        Constant.ossHost+picAduit,
                                         ImageLoaderUtil.getPhotoImageOption());
                             }else{
                                 ivHead.setImageResource(R.mipmap.load_small);
@@ -201,7 +201,7 @@ public class Kend2MeAccActivity extends BaseActivity {
                         }
                     }else{
                         ImageLoaderUtil.displayImage(Kend2MeAccActivity.this, ivHead,
-                                "https://oss.example/"+headPic,
+                                Constant.ossHost+headPic,
                                 ImageLoaderUtil.getPhotoImageOption());
                     }
                     tvStuName.setText(user.getStudentName());

@@ -471,7 +471,7 @@ public class MyPersonalActivity extends BaseActivity {
                             ivHeadImage.setImageResource(R.mipmap.load_small_head);
                         } else {
                             ImageLoaderUtil.displayImage(MyPersonalActivity.this, ivHeadImage,
-                                    "https://files.example/" + headPic, ImageLoaderUtil.getPhotoHeadImageOption());
+                                    Constant.filesHost + headPic, ImageLoaderUtil.getPhotoHeadImageOption());
                         }
                         // When the resume has no name, the name cached in the "user" preference is
                         // shown instead. If that JSON or its studentName key is missing, getString
@@ -1150,7 +1150,7 @@ public class MyPersonalActivity extends BaseActivity {
                         options.error(R.mipmap.load_small);//加载错误之后的错误图
                         // Glide loads the new picture directly so it appears before initDatas
                         // finishes. Both placeholder and error use the small default image.
-                        Glide.with(ivHeadImage).load("https://files.example/" + StringUtils.getString(url)).apply(options).into(ivHeadImage);
+                        Glide.with(ivHeadImage).load(Constant.filesHost + StringUtils.getString(url)).apply(options).into(ivHeadImage);
                         ShowToastUtils.showToastMsg(MyPersonalActivity.this, jsonObject1.getString("resMessage"));
                         initDatas();
                     }

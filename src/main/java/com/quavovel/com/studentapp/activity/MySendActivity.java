@@ -509,7 +509,7 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
             // The image path is appended to a fixed base URL. The app logo is shown when there is
             // no kind detail or no path.
             if (studentDelivery.getKindDetail() != null && !TextUtils.isEmpty(studentDelivery.getKindDetail().getEnvironment())) {
-                ImageLoaderUtil.getImageLoader(MySendActivity.this).displayImage("https://oss.example/" + studentDelivery.getKindDetail().getEnvironment(), groupHolder.img, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(MySendActivity.this).displayImage(Constant.ossHost + studentDelivery.getKindDetail().getEnvironment(), groupHolder.img, ImageLoaderUtil.getPhotoImageOption());
 
             } else {
                 groupHolder.img.setImageResource(R.mipmap.logo);

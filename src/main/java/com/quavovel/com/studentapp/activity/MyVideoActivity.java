@@ -291,7 +291,7 @@ public class MyVideoActivity extends BaseActivity {
                 LogUtil.e("savePath upData video:" + userInfoBean.getVideoSrc());
                 RequestOptions requestOptions = new RequestOptions();
                 Glide.with(getApplicationContext())
-                        .load("https://media.example/" + userInfoBean.getVideoSrc()+"?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast,ar_auto")
+                        .load(Constant.mediaHost + userInfoBean.getVideoSrc()+"?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast,ar_auto")
                         .apply(requestOptions)
                         .transform(new GlideRoundTransform(mactivity, 3))
                         .into(iv_firecirc_video);
@@ -446,7 +446,7 @@ public class MyVideoActivity extends BaseActivity {
     private void pictureVideo(String video) {
         //预览视频
         if (!TextUtils.isEmpty(videonew)) {
-            VideoActivity.lauch(mactivity, "https://media.example/" + videonew);
+            VideoActivity.lauch(mactivity, Constant.mediaHost + videonew);
         } else {
             VideoActivity.lauchLocal(mactivity, video);
         }

@@ -125,18 +125,18 @@ public class OtherCertificateListActivity extends BaseActivity implements ImageP
                                 // prefix; one without falls back to a fixed placeholder image.
                                 // Either way the item carries the server id that delete needs.
                                 if (studentCertificates.get(i).getCertificatePicAduit() != null) {
-                                    imageItem.path = "https://storage.example/" + studentCertificates.get(i).getCertificatePicAduit();
+                                    imageItem.path = Constant.storageHost + studentCertificates.get(i).getCertificatePicAduit();
                                     imageItem.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     imageItem.createTime = studentCertificates.get(i).getCreateTime();
                                     imageItem.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==" + "https://storage.example/" + studentCertificates.get(i).getCertificatePicAduit());
+                                    LogUtil.e("其他证书url==" + Constant.storageHost + studentCertificates.get(i).getCertificatePicAduit());
                                     selImageList.add(imageItem);
                                 } else {
                                     imageItem.path = Constant.baseUrl +"/quavovel/upload/app-apk/stu_certificate.png";
                                     imageItem.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     imageItem.createTime = studentCertificates.get(i).getCreateTime();
                                     imageItem.id = studentCertificates.get(i).getId();
-                                    LogUtil.e("其他证书url==" + "https://storage.example/" + studentCertificates.get(i).getCertificatePic());
+                                    LogUtil.e("其他证书url==" + Constant.storageHost + studentCertificates.get(i).getCertificatePic());
                                     selImageList.add(imageItem);
 
                                 }

@@ -53,7 +53,7 @@ public class PersonalInfoActivity extends BaseActivity implements ImagePickerAda
     public static final int REQUEST_CODE_SELECT = 100;
     public static final int REQUEST_CODE_PREVIEW = 101;
     private static final int MAX_PIC = 3;
-    private static final String PIC_HOST = "https://files.example/";
+    private static final String PIC_HOST = Constant.filesHost;
 
     @BindView(R.id.back)
     TextView back;

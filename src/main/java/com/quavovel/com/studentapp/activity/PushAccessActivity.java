@@ -126,9 +126,9 @@ public class PushAccessActivity extends BaseActivity implements ImagePickerAdapt
         String headPic = intent.getStringExtra("headPic");
         String environment = intent.getStringExtra("environment");
         if (!TextUtils.isEmpty(headPic)) {
-            ImageLoaderUtil.displayImage(activity, head, "https://oss.example/" + headPic, ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(activity, head, Constant.ossHost + headPic, ImageLoaderUtil.getPhotoImageOption());
         } else if (!TextUtils.isEmpty(environment)) {
-            ImageLoaderUtil.displayImage(activity, head, "https://oss.example/" + environment.split(";")[0], ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(activity, head, Constant.ossHost + environment.split(";")[0], ImageLoaderUtil.getPhotoImageOption());
         } else {
             head.setImageResource(R.mipmap.load_small);
         }

@@ -127,7 +127,7 @@ public class PushAccessDetailActivity extends BaseActivity {
                     ArrayList<String> urls = new ArrayList<>();
                     if (!TextUtils.isEmpty(evaluate.getKinderEvalPic())) {
                         for (String pic : evaluate.getKinderEvalPic().split(";")) {
-                            if (!TextUtils.isEmpty(pic)) urls.add("https://oss.example/" + pic);
+                            if (!TextUtils.isEmpty(pic)) urls.add(Constant.ossHost + pic);
                         }
                     }
                     layoutNineGrid.setUrlList(urls);

@@ -388,7 +388,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         int size = environmentList.size();
                         String urls[] = new String[size];
                         for (int i = 0; i < size; i++) {
-                            urls[i] = "https://images.example/" + environmentList.get(i);
+                            urls[i] = Constant.imagesHost + environmentList.get(i);
                         }
                         int shareId = kindergartenDetail.getId();
                         BigCardAdapter adapter = new BigCardAdapter(StuNoKndergardNewAcitivity.this, environmentList, shareId);
@@ -426,7 +426,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         recyclerViewCertificate.setAdapter(adapter);
                         final String[] urls = new String[certificateList.size()];
                         for (int i = 0; i < certificateList.size(); i++) {
-                            urls[i] = "https://images.example/" + certificateList.get(i);
+                            urls[i] = Constant.imagesHost + certificateList.get(i);
                         }
                         adapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -456,7 +456,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         recyclerViewLicense.setAdapter(adapter);
                         String[] urls = new String[licenseList.size()];
                         for (int i = 0; i < licenseList.size(); i++) {
-                            urls[i] = "https://images.example/" + licenseList.get(i);
+                            urls[i] = Constant.imagesHost + licenseList.get(i);
                         }
                         adapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -486,7 +486,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         recyclerViewAttachment.setAdapter(adapter);
                         String[] urls = new String[attachmentList.size()];
                         for (int i = 0; i < attachmentList.size(); i++) {
-                            urls[i] = "https://images.example/" + attachmentList.get(i);
+                            urls[i] = Constant.imagesHost + attachmentList.get(i);
                         }
                         adapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override

@@ -193,7 +193,7 @@ public class StuProCheckActivity extends BaseActivity {
                                         String picAduit = studentInfo.getPicAduit();
                                         if (!TextUtils.isEmpty(picAduit)) {
                                             String[] split = picAduit.split(";");
-                                            ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivLogo, "https://files.example/" + split[0], ImageLoaderUtil.getPhotoImageOption());
+                                            ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivLogo, Constant.filesHost + split[0], ImageLoaderUtil.getPhotoImageOption());
                                         } else {
                                             ivLogo.setImageResource(R.mipmap.ic_stud_logo);
                                         }
@@ -201,7 +201,7 @@ public class StuProCheckActivity extends BaseActivity {
                                         ivLogo.setImageResource(R.mipmap.ic_stud_logo);
                                     }
                                 } else {
-                                    ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivLogo, "https://files.example/" + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivLogo, Constant.filesHost + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
                                 }
                             }
                         } else if (submitterType.equals("2")) {
@@ -230,11 +230,11 @@ public class StuProCheckActivity extends BaseActivity {
                             String[] split = idCardPic.split(";");
                             int length = split.length;
                             if (length == 1) {
-                                idCard1 = "https://files.example/" + split[0];
+                                idCard1 = Constant.filesHost + split[0];
                                 ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivIdCard1, idCard1, ImageLoaderUtil.getPhotoImageOption());
                             } else if (length == 2) {
-                                idCard1 = "https://files.example/" + split[0];
-                                idCard2 = "https://files.example/" + split[1];
+                                idCard1 = Constant.filesHost + split[0];
+                                idCard2 = Constant.filesHost + split[1];
                                 ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivIdCard1, idCard1, ImageLoaderUtil.getPhotoImageOption());
                                 ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivIdCard2, idCard2, ImageLoaderUtil.getPhotoImageOption());
                             }
@@ -243,7 +243,7 @@ public class StuProCheckActivity extends BaseActivity {
                             // Only the first ";" entry is kept. It is stored in etcPic so the
                             // full-screen viewer opens the same URL.
                             String[] split = applicantPic.split(";");
-                            etcPic = "https://files.example/" + split[0];
+                            etcPic = Constant.filesHost + split[0];
                             ImageLoaderUtil.displayImage(StuProCheckActivity.this, ivEtcHead, etcPic, ImageLoaderUtil.getPhotoImageOption());
                         }
                     }

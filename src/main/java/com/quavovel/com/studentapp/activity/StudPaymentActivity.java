@@ -455,7 +455,7 @@ public class StudPaymentActivity extends BaseActivity {
                                     // The server returns a relative path, which is appended to the
                                     // image host to build the display URL.
                                     ImageLoaderUtil.displayImage(mactivity, iv_wechat_img,
-                                            "https://images.example/" + studentPaymentBean.getWechatImage(), ImageLoaderUtil.getPhotoImageOption());
+                                            Constant.imagesHost + studentPaymentBean.getWechatImage(), ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     cons_wechat_img.setVisibility(View.GONE);
                                     tv_wechat_reset.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class StudPaymentActivity extends BaseActivity {
                                     tv_alipay_reset.setTag(StringUtils.getString(studentPaymentBean.getAlipayImage()));
                                     tv_alipay_img.setVisibility(View.GONE);
                                     ImageLoaderUtil.displayImage(mactivity, iv_alipay_img,
-                                            "https://images.example/" + studentPaymentBean.getAlipayImage(), ImageLoaderUtil.getPhotoImageOption());
+                                            Constant.imagesHost + studentPaymentBean.getAlipayImage(), ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     cons_alipay_img.setVisibility(View.GONE);
                                     tv_alipay_reset.setVisibility(View.GONE);

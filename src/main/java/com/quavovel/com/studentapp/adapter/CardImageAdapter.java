@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.view.GlideRoundTwo;
 import com.quavovel.com.studentapp.view.RatioImageView;
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public abstract class CardImageAdapter extends RecyclerView.Adapter<CardImageAdapter.Holder> {
 
-    static final String FILE_HOST = "https://files.example/";
+    static final String FILE_HOST = Constant.filesHost;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);

@@ -232,12 +232,12 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar comes from headPicAudit first, then picAduit, then the placeholder.
             if (TextUtils.isEmpty(headPic)) {
                 if (!TextUtils.isEmpty(headAdult)) {
-                    ImageLoaderUtil.getImageLoader(mContext).displayImage("https://images.example/" + StringUtils.getString(headAdult), recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.imagesHost + StringUtils.getString(headAdult), recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
                 } else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
             } else {
-                ImageLoaderUtil.getImageLoader(mContext).displayImage("https://images.example/" + headPic, recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.imagesHost + headPic, recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
             }
         } else if (schoolUser != null) {
             //显示学校
@@ -245,7 +245,7 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (TextUtils.isEmpty(schoolUser.getHeadPic())) {
                 recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_school);
             } else {
-                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + schoolUser.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + schoolUser.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
             }
         } else if (kindUser != null) {
             //显示企业
@@ -253,7 +253,7 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (TextUtils.isEmpty(kindUser.getHeadPic())) {
                 recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_company);
             } else {
-                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + kindUser.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + kindUser.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
             }
         } else if (user != null) {
             //显示管理员

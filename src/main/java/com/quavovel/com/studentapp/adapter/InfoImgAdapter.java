@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentCertificate;
 import com.quavovel.com.studentapp.utils.DeviceUtils;
@@ -83,7 +84,7 @@ public class InfoImgAdapter extends RecyclerView.Adapter<InfoImgAdapter.ViewHold
             LogUtil.e("problemHandDetail.getLeaveList()" + "+w:" + w + "~~urlString:" + urlString);
             // A null or empty path skips loading. This method does not clear the image view.
             if (!TextUtils.isEmpty(urlString)) {
-                String picPath = "https://images.example/" + urlString;
+                String picPath = Constant.imagesHost + urlString;
                 ImageLoaderUtil.displayImage(mContext, holder.mImageView, picPath, ImageLoaderUtil.getPhotoImageOption());
             }
             // The listener captures the position and certificate from this bind, so a click

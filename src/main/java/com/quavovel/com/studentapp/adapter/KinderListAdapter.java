@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KinderNeedBean;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -113,7 +114,7 @@ public class KinderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (kindergartenNeed != null) {
                 recyclerViewHolder.tvKindName.setText(kindergartenNeed.getKindName());
                 recyclerViewHolder.tvKindMeal.setText(kindergartenNeed.getCity() + kindergartenNeed.getRegion());
-                String drawableURL = "https://images.example/" + StringUtils.getString(kindergartenNeed.getEnvironment());
+                String drawableURL = Constant.imagesHost + StringUtils.getString(kindergartenNeed.getEnvironment());
                 ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivKindPicture, drawableURL, ImageLoaderUtil.getPhotoImageOption());
 
             }
@@ -183,7 +184,7 @@ public class KinderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     dataAdd += xuequ;
                 }
                 realViewHolder.tvKindMeal.setText(dataAdd);
-                String drawableURL = "https://images.example/" + StringUtils.getString(kindergartenNeed.getEnvironment());
+                String drawableURL = Constant.imagesHost + StringUtils.getString(kindergartenNeed.getEnvironment());
                 ImageLoaderUtil.displayImage(mContext, realViewHolder.ivKindPicture, drawableURL, ImageLoaderUtil.getPhotoImageOption());
 
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.leave.Leave;
 import com.quavovel.com.studentapp.bean.leave.LeaveExpansion;
@@ -157,7 +158,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(TextUtils.isEmpty(studentHeadPic)){
                 modelHolder.ivHead.setImageResource(R.mipmap.load_small);
             }else{
-                ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead, "https://oss.example/"+studentHeadPic, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead, Constant.ossHost+studentHeadPic, ImageLoaderUtil.getPhotoImageOption());
             }
 
             modelHolder.tvStuName.setText(studentUserData.getStudentName());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.leave.Approval;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -144,7 +145,7 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (approverType == 2) {
             modelHolder.tvName.setText("企业:" + approval.getApproverName());
             if (!TextUtils.isEmpty(approval.getHeadPic())) {
-                ImageLoaderUtil.displayImage(mContext, modelHolder.ivHead, "https://oss.example/"+approval.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, modelHolder.ivHead, Constant.ossHost+approval.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
             } else {
                 modelHolder.ivHead.setImageResource(R.mipmap.red_company);
             }
@@ -174,7 +175,7 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (approverType == 3) {
             modelHolder.tvName.setText("学校:" + approval.getApproverName());
             if (!TextUtils.isEmpty(approval.getHeadPic())) {
-                ImageLoaderUtil.displayImage(mContext, modelHolder.ivHead, "https://oss.example/"+approval.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, modelHolder.ivHead, Constant.ossHost+approval.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
             } else {
                 modelHolder.ivHead.setImageResource(R.mipmap.red_school);
             }
@@ -217,11 +218,11 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 没有头像时使用approvalContent作为头像路径
             String headPic = approval.getHeadPic();
             if(!TextUtils.isEmpty(headPic)){
-                ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead,"https://oss.example/"+headPic,ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead,Constant.ossHost+headPic,ImageLoaderUtil.getPhotoImageOption());
             }else{
                 String approvalContent = approval.getApprovalContent();
                 if (!TextUtils.isEmpty(approvalContent)) {
-                    ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead,"https://oss.example/"+approvalContent,ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext,modelHolder.ivHead,Constant.ossHost+approvalContent,ImageLoaderUtil.getPhotoImageOption());
                 }else{
                     modelHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }

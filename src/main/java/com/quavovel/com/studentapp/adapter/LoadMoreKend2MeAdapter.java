@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.bean.KindergartenEvaluate;
@@ -75,10 +76,10 @@ public class LoadMoreKend2MeAdapter extends RecyclerView.Adapter<LoadMoreKend2Me
         }
         holder.tvAdress.setText(detail.getKindDetailAddress());
         if (!TextUtils.isEmpty(detail.getHeadPic())) {
-            ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/" + detail.getHeadPic(),
+            ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost + detail.getHeadPic(),
                     holder.ivHead, ImageLoaderUtil.getPhotoImageOption());
         } else if (!TextUtils.isEmpty(detail.getEnvironment())) {
-            ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/" + StringUtils.getString(detail.getEnvironment()),
+            ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost + StringUtils.getString(detail.getEnvironment()),
                     holder.ivHead, ImageLoaderUtil.getPhotoImageOption());
         } else {
             holder.ivHead.setImageResource(R.mipmap.load_small);

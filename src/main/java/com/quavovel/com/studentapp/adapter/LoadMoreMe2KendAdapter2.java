@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -144,13 +145,13 @@ public class LoadMoreMe2KendAdapter2 extends RecyclerView.Adapter<RecyclerView.V
       // placeholder is shown.
       if(kindergartenDetail.getEnvironment() != null){
         String environment = kindergartenDetail.getEnvironment();
-        ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/"+ StringUtils.getString(environment),
+        ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost+ StringUtils.getString(environment),
             recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
       } else {
         recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
       }
     }else{
-      ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/" + kindergartenDetail.getHeadPic(),
+      ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost + kindergartenDetail.getHeadPic(),
           recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -72,13 +73,13 @@ public class LoadMoreNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if(!TextUtils.isEmpty(kindergartenDetail.getEnvironment())){
         String environment = kindergartenDetail.getEnvironment();
         String[] splits = environment.split(";");
-        ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/"+splits[0],
+        ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost+splits[0],
             recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
       } else {
         recyclerViewHolder.ivHead.setImageResource(R.mipmap.logo);
       }
     }else{
-      ImageLoaderUtil.getImageLoader(mContext).displayImage("https://files.example/" + kindergartenDetail.getHeadPic(),
+      ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.filesHost + kindergartenDetail.getHeadPic(),
           recyclerViewHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
     }
     String kindAddress = kindergartenDetail.getKindAddress();

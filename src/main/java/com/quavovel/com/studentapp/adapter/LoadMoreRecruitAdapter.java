@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.bean.KindergartenNeed;
@@ -169,7 +170,7 @@ public class LoadMoreRecruitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 recyclerViewHolder.tvKindMeal.setText(AddressResolutionUtils.addressResolution3(addressDetail));
                 // The image URL is the fixed media prefix followed by getEnvironment().
-                ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivKindPicture,"https://media.example/"+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivKindPicture,Constant.mediaHost+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
             }
             //item的点击事件
             recyclerViewHolder.line_recruit_bg.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +231,7 @@ public class LoadMoreRecruitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String areaStr = TextUtils.isEmpty(kindergartenDetail.getKindName())?area:area + kindergartenDetail.getKindName();
                 viewHolder.tvKindMeal.setText(areaStr);
 
-                ImageLoaderUtil.displayImage(mContext,viewHolder.ivKindPicture,"https://media.example/"+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext,viewHolder.ivKindPicture,Constant.mediaHost+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
             }
             //item的点击事件
             viewHolder.line_recruit_bg.setOnClickListener(new View.OnClickListener() {

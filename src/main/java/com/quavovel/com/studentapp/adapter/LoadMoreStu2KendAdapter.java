@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentUser;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -100,13 +101,13 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(TextUtils.isEmpty(studentUser.getHeadPicAudit())){
                 if(!TextUtils.isEmpty(studentUser.getStudentInfo().getPicAduit())){
                     ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead
-                            ,"https://images.example/"+studentUser.getStudentInfo().getPicAduit(),ImageLoaderUtil.getPhotoImageOption());
+                            ,Constant.imagesHost+studentUser.getStudentInfo().getPicAduit(),ImageLoaderUtil.getPhotoImageOption());
                 }else{
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
             }else{
                 ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead
-                ,"https://images.example/"+studentUser.getHeadPicAudit(),ImageLoaderUtil.getPhotoImageOption());
+                ,Constant.imagesHost+studentUser.getHeadPicAudit(),ImageLoaderUtil.getPhotoImageOption());
             }
 
             String kinderEvalPic=studentUser.getStudentEvaluate().getKinderEvalPic();
@@ -116,7 +117,7 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String[] evlPics=kinderEvalPic.split(";");
                 List<String> picList=new ArrayList<>();
                 for(int i=0;i<evlPics.length;i++){
-                    picList.add("https://images.example/"+evlPics[i]);
+                    picList.add(Constant.imagesHost+evlPics[i]);
                 }
                 recyclerViewHolder.layout.setUrlList(picList);
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.base.baseadapter.LoadMoreWrapper;
 import com.quavovel.com.studentapp.bean.StudentNewDelivery;
@@ -155,7 +156,7 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // environment holds a path that is appended to the image host. With no kind detail or
             // an empty path, the app logo is shown.
             if(studentNewDelivery.getKindDetail()!=null&&!TextUtils.isEmpty(studentNewDelivery.getKindDetail().getEnvironment())) {
-                ImageLoaderUtil.getImageLoader(mContext).displayImage("https://oss.example/"+studentNewDelivery.getKindDetail().getEnvironment(),
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.ossHost+studentNewDelivery.getKindDetail().getEnvironment(),
                         recyclerViewHolder.img, ImageLoaderUtil.getPhotoImageOption());
             }else
                 recyclerViewHolder.img.setImageResource(R.mipmap.logo);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
@@ -57,7 +58,7 @@ public class NineGridAccessAdapter extends RecyclerView.Adapter<NineGridAccessAd
             String[] array = images.split(";");
             ArrayList<String> imageList = new ArrayList<String>();
             for (int i = 0; i < array.length; i++) {
-                imageList.add("https://oss.example/" + array[i]);
+                imageList.add(Constant.ossHost + array[i]);
             }
             holder.layout.setUrlList(imageList);
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
 
@@ -47,7 +48,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
         // Empty paths load nothing. All other paths are put behind the image host.
         if (!TextUtils.isEmpty(mList.get(position)))
             ImageLoaderUtil.displayImage(mContext, holder.mImageView,
-                    "https://oss.example/" + mList.get(position),
+                    Constant.ossHost + mList.get(position),
                     ImageLoaderUtil.getPhotoImageOption());
         holder.itemView.setTag(position);
     }

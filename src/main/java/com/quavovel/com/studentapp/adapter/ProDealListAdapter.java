@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.kndergard.PhotoActivity;
 import com.quavovel.com.studentapp.bean.ProblemHandDetail;
@@ -172,13 +173,13 @@ public class ProDealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (TextUtils.isEmpty(bean.getHeadPic())) {
                 String picAduit = bean.getPicAduit();
                 if (!TextUtils.isEmpty(picAduit)) {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
                 }else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
 
             } else {
-                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + StringUtils.getString(bean.getHeadPic()), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + StringUtils.getString(bean.getHeadPic()), ImageLoaderUtil.getPhotoImageOption());
             }
 
         } else if (replayType == 4) {
@@ -192,7 +193,7 @@ public class ProDealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_school);
                     recyclerViewHolder.ivHead.setTag("1");
                 } else {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
                 }
             }
         } else if (replayType == 3) {
@@ -205,7 +206,7 @@ public class ProDealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_company);
                     recyclerViewHolder.ivHead.setTag("1");
                 } else {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://images.example/" + bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.imagesHost + bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
                 }
             }
 

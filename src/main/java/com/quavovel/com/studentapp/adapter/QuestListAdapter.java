@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.ProblemSub;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -259,12 +260,12 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (TextUtils.isEmpty(problemSub.getKindergartenDetail().getKindUser().getHeadPic())) {
                 String environmentAduit = problemSub.getKindergartenDetail().getEnvironmentAduit();
                 if (!TextUtils.isEmpty(environmentAduit)) {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://media.example/" + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
                 } else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
             } else {
-                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://media.example/" + problemSub.getKindergartenDetail().getKindUser().getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + problemSub.getKindergartenDetail().getKindUser().getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
             }
             // onClick reads this position tag, so it must be set on every bind.
             holder.itemView.setTag(position);
@@ -402,12 +403,12 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (TextUtils.isEmpty(problemSub.getStudentUser().getHeadPicAudit())) {
                 String picAduit = problemSub.getStudentUser().getStudentInfo().getPicAduit();
                 if (!TextUtils.isEmpty(picAduit)) {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://media.example/" + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
                 } else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
             } else {
-                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, "https://media.example/" + problemSub.getStudentUser().getHeadPicAudit(), ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + problemSub.getStudentUser().getHeadPicAudit(), ImageLoaderUtil.getPhotoImageOption());
             }
             holder.itemView.setTag(position);
         }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.KindergartenDetail;
 import com.quavovel.com.studentapp.bean.KindergartenNeed;
@@ -196,7 +197,7 @@ public class RecruitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.tvKindMeal.setText(str);
 
                 //图片
-                final String imgUrl = "https://images.example/" + StringUtils.getString(kindergartenDetail.getEnvironment());
+                final String imgUrl = Constant.imagesHost + StringUtils.getString(kindergartenDetail.getEnvironment());
                 //Glide 加载图片简单用法
                 if (viewHolder.ivKindPicture.getTag(R.id.stud) == null ||
                         !imgUrl.equals(viewHolder.ivKindPicture.getTag(R.id.stud))) {
@@ -285,7 +286,7 @@ public class RecruitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.tvKindMeal.setText(str);
 
                 //图片
-                final String imgUrl = "https://images.example/" + StringUtils.getString(kindergartenDetail.getEnvironment());
+                final String imgUrl = Constant.imagesHost + StringUtils.getString(kindergartenDetail.getEnvironment());
                 //Glide 加载图片简单用法
                 if (viewHolder.ivKindPicture.getTag(R.id.stud) == null ||
                         !imgUrl.equals(viewHolder.ivKindPicture.getTag(R.id.stud))) {

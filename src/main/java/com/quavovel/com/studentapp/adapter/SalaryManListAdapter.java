@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentSalaryGrant;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -81,7 +82,7 @@ public class SalaryManListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // only the status and urge views are updated.
         if (data.getKinderSalaryGrant()!=null){
             if (data.getKinderSalaryGrant().getKindergartenDetail()!=null){
-                ImageLoaderUtil.displayImage(mContext, holder.ivHead, "https://media.example/" +data.getKinderSalaryGrant().getKindergartenDetail().getEnvironment(),  ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, holder.ivHead, Constant.mediaHost +data.getKinderSalaryGrant().getKindergartenDetail().getEnvironment(),  ImageLoaderUtil.getPhotoImageOption());
                 holder.tvStuName.setText(data.getKinderSalaryGrant().getKindergartenDetail().getKindName());
             }
 

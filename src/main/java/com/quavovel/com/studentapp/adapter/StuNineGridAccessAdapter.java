@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentUser;
 import com.quavovel.com.studentapp.view.ninegrid.NineGridTestLayout;
@@ -56,7 +57,7 @@ public class StuNineGridAccessAdapter extends RecyclerView.Adapter<StuNineGridAc
 
             ArrayList<String> url = new ArrayList<String>();
             for (int i = 0; i < spList.length; i++) {
-                url.add("https://images.example/" + spList[i]);
+                url.add(Constant.imagesHost + spList[i]);
             }
 
             viewHolder.layout.setUrlList(url);

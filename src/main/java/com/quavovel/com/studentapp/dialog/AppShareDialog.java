@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.utils.QQShareTools;
 import com.quavovel.com.studentapp.utils.ToolsUtils;
@@ -75,7 +76,7 @@ public class AppShareDialog extends Dialog {
 
         // head is still empty here, so it keeps its default
         if (!TextUtils.isEmpty(head)) {
-            String s = "https://bucket.example/";
+            String s = Constant.bucketHost;
             this.head = s + head;
         }
 
@@ -103,7 +104,7 @@ public class AppShareDialog extends Dialog {
         this.WX_APP_url = WX_APP_url;
 
         if (!TextUtils.isEmpty(head)) {
-            String s = "https://bucket.example/";
+            String s = Constant.bucketHost;
             this.head = s + head;
         }
 
@@ -158,7 +159,7 @@ public class AppShareDialog extends Dialog {
         this.WX_APP_url = WX_APP_url;
 
         if (!TextUtils.isEmpty(head)) {
-            String s = "https://bucket.example/";
+            String s = Constant.bucketHost;
             this.head = s + head;
         }
 

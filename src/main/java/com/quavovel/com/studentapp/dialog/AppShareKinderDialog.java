@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.utils.LogUtil;
 import com.quavovel.com.studentapp.utils.QQShareTools;
@@ -67,7 +68,7 @@ public class AppShareKinderDialog extends Dialog {
         this.WX_APP_url = "http://www.company.example";
 
         if (!TextUtils.isEmpty(head)) {
-            String s = "https://bucket.example/";
+            String s = Constant.bucketHost;
             this.head = s + head;
         }
         // kinderId is appended to the mini program path as gardenId. A null value becomes the text

@@ -141,7 +141,7 @@ public class SafetyTotalFragment extends BaseFragment {
         if (TextUtils.isEmpty(headPic)) {
             ivHead.setImageResource(R.mipmap.load_small);
         } else {
-            String url = "https://images.example/" + headPic;
+            String url = Constant.imagesHost + headPic;
             ImageLoaderUtil.displayImage(mActivity, ivHead, url, ImageLoaderUtil.getPhotoImageOption());
         }
         if (!TextUtils.isEmpty(signinDate)) {

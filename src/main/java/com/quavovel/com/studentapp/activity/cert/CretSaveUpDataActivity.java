@@ -406,7 +406,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
         try {
             Intent intent = new Intent(mactivity, PhotoActivity.class);
             String[] item = new String[1];
-            item[0] = "https://oss.example/" + picUrl;
+            item[0] = Constant.ossHost + picUrl;
             ArrayList<Rect> bounds = new ArrayList<>();
             Rect bound0 = new Rect();
             iv.getGlobalVisibleRect(bound0);
@@ -572,7 +572,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(applicantPic)) {
                                 iv_cret_delethree.setTag(StringUtils.getString(applicantPic));
                                 iv_cret_delethree.setVisibility(View.VISIBLE);
-                                Glide.with(mactivity).load("https://oss.example/" + StringUtils.getString(applicantPic)).into(iv_cret_imgthree);
+                                Glide.with(mactivity).load(Constant.ossHost + StringUtils.getString(applicantPic)).into(iv_cret_imgthree);
                             } else {
                                 iv_cret_delethree.setVisibility(View.GONE);
                             }
@@ -585,11 +585,11 @@ public class CretSaveUpDataActivity extends BaseActivity {
                                 String[] split = idCardPic.split(";");
                                 iv_cret_deleone.setTag(split[0]);
                                 iv_cret_deleone.setVisibility(View.VISIBLE);
-                                Glide.with(mactivity).load("https://oss.example/" + split[0]).into(iv_cret_imgone);
+                                Glide.with(mactivity).load(Constant.ossHost + split[0]).into(iv_cret_imgone);
                                 if (split.length > 1) {
                                     iv_cret_deletwo.setTag(split[1]);
                                     iv_cret_deletwo.setVisibility(View.VISIBLE);
-                                    Glide.with(mactivity).load("https://oss.example/" + split[1]).into(iv_cret_imgtwo);
+                                    Glide.with(mactivity).load(Constant.ossHost + split[1]).into(iv_cret_imgtwo);
                                 } else {
                                     iv_cret_deletwo.setVisibility(View.GONE);
                                 }

@@ -256,7 +256,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(logPic)) {
                         String[] split = logPic.split(";");
                         for (int i = 0; i < split.length; i++) {
-                            imgUrlList.add("https://oss.example/" + split[i]);
+                            imgUrlList.add(Constant.ossHost + split[i]);
                         }
                         layoutNineGrid.setVisibility(View.VISIBLE);
                     }
@@ -274,7 +274,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                         if (studentInfo != null) {
                             String picAduit = studentInfo.getPicAduit();
                             if (picAduit != null) {
-                                ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, ivLogo, "https://oss.example/" + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, ivLogo, Constant.ossHost + StringUtils.getString(picAduit), ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivLogo.setImageResource(R.mipmap.load_small);
                             }
@@ -282,7 +282,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                             ivLogo.setImageResource(R.mipmap.load_small);
                         }
                     } else {
-                        ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, ivLogo, "https://oss.example/" + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, ivLogo, Constant.ossHost + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
                     }
 
                     //加载日志项
@@ -379,9 +379,9 @@ public class InternshipLogDetailActivity extends BaseActivity {
                                 // empty map gets the placeholder instead.
                                 if (headPic == null) {
                                     String headPicAudit1 = (String) commentMap.get("infoHeadPic");
-                                    ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, logoHead, "https://oss.example/" + StringUtils.getString(headPicAudit1), ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, logoHead, Constant.ossHost + StringUtils.getString(headPicAudit1), ImageLoaderUtil.getPhotoImageOption());
                                 } else {
-                                    ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, logoHead, "https://oss.example/" + headPic, ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(InternshipLogDetailActivity.this, logoHead, Constant.ossHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                                 }
                             } else {
                                 logoHead.setImageResource(R.mipmap.load_small);

@@ -579,7 +579,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                         // path.
                         String[] imgUrls = new String[environmentList.size()];
                         for (int i = 0; i < environmentList.size(); i++) {
-                            imgUrls[i] = "https://oss.example/" + environmentList.get(i);
+                            imgUrls[i] = Constant.ossHost + environmentList.get(i);
                         }
 
                         bigCardLogoAdapter.setOnItemClickListener(new BigCardLogoAdapter.OnItemClickListener() {
@@ -603,7 +603,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        ImageLoaderUtil.displayImage(KindjsRecruitActivity.this, ivHead, "https://oss.example/" + kindHead, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(KindjsRecruitActivity.this, ivHead, Constant.ossHost + kindHead, ImageLoaderUtil.getPhotoImageOption());
                     }
                     //证件照
 
@@ -614,7 +614,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                         recyclerViewCertificate.setAdapter(kindCardAdapter);
                         String[] imgUrls = new String[newss.size()];
                         for (int i = 0; i < newss.size(); i++) {
-                            imgUrls[i] = "https://oss.example/" + newss.get(i);
+                            imgUrls[i] = Constant.ossHost + newss.get(i);
                         }
 
                         kindCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
@@ -649,7 +649,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                         recyclerViewAttachment.setAdapter(kindCardAdapter);
                         String[] imgUrls = new String[newss.size()];
                         for (int i = 0; i < newss.size(); i++) {
-                            imgUrls[i] = "https://oss.example/" + newss.get(i);
+                            imgUrls[i] = Constant.ossHost + newss.get(i);
                         }
 
                         kindCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
@@ -685,7 +685,7 @@ public class KindjsRecruitActivity extends BaseActivity {
 
                         String[] imgUrls = new String[newss.size()];
                         for (int i = 0; i < newss.size(); i++) {
-                            imgUrls[i] = "https://oss.example/" + newss.get(i);
+                            imgUrls[i] = Constant.ossHost + newss.get(i);
                         }
 
                         kindCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
@@ -718,7 +718,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                         // Bitmap sent with what 0 in bmp, which shareDialog prefers over the app
                         // logo.
                         head = StringUtils.getString(kindHead);
-                        ToolsUtils.imgUrl("https://oss.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.ossHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -941,7 +941,7 @@ public class KindjsRecruitActivity extends BaseActivity {
         if (TextUtils.isEmpty(head)) {
             murl = "https://share.example/upload/H5Share/share_area.png";
         } else {
-            murl = "https://oss.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            murl = Constant.ossHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         }
         // The share text is always this fixed line, replacing the summary stored by
         // getKenderDeail.

@@ -526,7 +526,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                         recyclerView.setAdapter(bigCardLogoAdapter);
                         final String[] imgArray=new String[env.size()];
                         for (int i = 0; i < env.size(); i++) {
-                            imgArray[i]="https://images.example/"+env.get(i);
+                            imgArray[i]=Constant.imagesHost+env.get(i);
                         }
                         bigCardLogoAdapter.setOnItemClickListener(new BigCardLogoAdapter.OnItemClickListener() {
                             @Override
@@ -552,7 +552,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                             }
                         });
 
-                        ImageLoaderUtil.displayImage(KindjsRecruitNewActivity.this, ivHead, "https://images.example/" + environment, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(KindjsRecruitNewActivity.this, ivHead, Constant.imagesHost + environment, ImageLoaderUtil.getPhotoImageOption());
                     }
 
                     if (!TextUtils.isEmpty(certificate)) {
@@ -561,7 +561,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                         recyclerViewCertificate.setAdapter(kindCardAdapter);
                         final String[] imgArray=new String[cerList.size()];
                         for (int i = 0; i < cerList.size(); i++) {
-                            imgArray[i]="https://images.example/"+cerList.get(i);
+                            imgArray[i]=Constant.imagesHost+cerList.get(i);
                         }
                         kindCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -590,7 +590,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                         recyclerViewAttachment.setAdapter(comCardAdapter);
                         final String[] imgArray=new String[comList.size()];
                         for (int i = 0; i < comList.size(); i++) {
-                            imgArray[i]="https://images.example/"+comList.get(i);
+                            imgArray[i]=Constant.imagesHost+comList.get(i);
                         }
                         comCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -620,7 +620,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                         recyclerViewLicense.setAdapter(comCardAdapter);
                         final String[] imgArray=new String[comList.size()];
                         for (int i = 0; i < comList.size(); i++) {
-                            imgArray[i]="https://images.example/"+comList.get(i);
+                            imgArray[i]=Constant.imagesHost+comList.get(i);
                         }
                         comCardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -648,7 +648,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                      */
                     if (!TextUtils.isEmpty(environment)) {
                         head = StringUtils.getString(environment);
-                        ToolsUtils.imgUrl("https://images.example/" +head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.imagesHost +head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
 
                     }
                     content =kindGarDetail.getSummary();
@@ -848,7 +848,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
         // With an environment image the share card asks for a 200x150, quality 95 version of it.
         // Otherwise it uses a fixed image.
         if (!TextUtils.isEmpty(head)) {
-            urlImg ="https://images.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            urlImg =Constant.imagesHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         } else {
                  urlImg = "https://www.share.example/upload/H5Share/share_area.png";
         }

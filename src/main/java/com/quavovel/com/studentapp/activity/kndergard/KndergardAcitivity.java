@@ -462,7 +462,7 @@ public class KndergardAcitivity extends BaseActivity {
                             tvProtection.setText(kindergartenDetail.getFormalWelfare());
                             // The header image URL is the base address plus the whole environment
                             // string. The gallery below splits the same string on ';'.
-                            ImageLoaderUtil.displayImage(KndergardAcitivity.this, ivHead, "https://images.example/" + environment, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(KndergardAcitivity.this, ivHead, Constant.imagesHost + environment, ImageLoaderUtil.getPhotoImageOption());
 
                             // Layout managers are replaced every time this response arrives. The
                             // snap helper attached in init stays attached to recyclerView itself.
@@ -485,7 +485,7 @@ public class KndergardAcitivity extends BaseActivity {
                                 List<String> strings = Arrays.asList(environment.split(";"));
                                 String[] imgUrls = new String[strings.size()];
                                 for (int i = 0; i < imgUrls.length; i++) {
-                                    imgUrls[i] = "https://images.example/" + strings.get(i);
+                                    imgUrls[i] = Constant.imagesHost + strings.get(i);
                                 }
 
                                 BigCardAdapter cardAdapter = new BigCardAdapter(KndergardAcitivity.this, strings, kindergartenDetail.getId());
@@ -526,7 +526,7 @@ public class KndergardAcitivity extends BaseActivity {
                                 recyclerViewCertificate.setAdapter(cardAdapter);
                                 String[] imgUrls = new String[strings.size()];
                                 for (int i = 0; i < imgUrls.length; i++) {
-                                    imgUrls[i] = "https://images.example/" + strings.get(i);
+                                    imgUrls[i] = Constant.imagesHost + strings.get(i);
                                 }
                                 cardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                                     @Override
@@ -560,7 +560,7 @@ public class KndergardAcitivity extends BaseActivity {
                                 recyclerViewLicense.setAdapter(cardAdapter);
                                 String[] imgUrls = new String[strings.size()];
                                 for (int i = 0; i < imgUrls.length; i++) {
-                                    imgUrls[i] = "https://images.example/" + strings.get(i);
+                                    imgUrls[i] = Constant.imagesHost + strings.get(i);
                                 }
                                 cardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
 
@@ -597,7 +597,7 @@ public class KndergardAcitivity extends BaseActivity {
                                 recyclerViewAttachment.setAdapter(cardAdapter);
                                 String[] imgUrls = new String[strings.size()];
                                 for (int i = 0; i < imgUrls.length; i++) {
-                                    imgUrls[i] = "https://images.example/" + strings.get(i);
+                                    imgUrls[i] = Constant.imagesHost + strings.get(i);
                                 }
                                 cardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                                     @Override

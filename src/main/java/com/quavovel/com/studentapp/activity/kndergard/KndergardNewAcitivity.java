@@ -582,7 +582,7 @@ public class KndergardNewAcitivity extends BaseActivity {
 
 
                     ImageLoaderUtil.displayImage(KndergardNewAcitivity.this, ivHead,
-                            "https://files.example/" + environment, ImageLoaderUtil.getPhotoImageOption());
+                            Constant.filesHost + environment, ImageLoaderUtil.getPhotoImageOption());
                     etPaymoney.setText(kindergartenDetail.getSalaryGrantDate());
                     tvProtection.setText(kindergartenDetail.getFormalWelfare());
 
@@ -606,7 +606,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         String[] imgUrls = new String[list.size()];
 
                         for (int i = 0; i < imgUrls.length; i++) {
-                            imgUrls[i] = "https://files.example/" + list.get(i);
+                            imgUrls[i] = Constant.filesHost + list.get(i);
                         }
 
 
@@ -646,7 +646,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         recyclerViewCertificate.setAdapter(cardAdapter);
                         String[] imgs2 = new String[list2.size()];
                         for (int i = 0; i < imgs2.length; i++) {
-                            imgs2[i] = "https://files.example/" + list2.get(i);
+                            imgs2[i] = Constant.filesHost + list2.get(i);
                         }
                         cardAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -676,7 +676,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         recyclerViewLicense.setAdapter(licenseAdapter);
                         String[] imgs3 = new String[list3.size()];
                         for (int i = 0; i < imgs3.length; i++) {
-                            imgs3[i] = "https://files.example/" + list3.get(i);
+                            imgs3[i] = Constant.filesHost + list3.get(i);
                         }
                         licenseAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -705,7 +705,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         recyclerViewAttachment.setAdapter(accessAdapter);
                         String[] imgs4 = new String[list4.size()];
                         for (int i = 0; i < imgs4.length; i++) {
-                            imgs4[i] = "https://files.example/" + list4.get(i);
+                            imgs4[i] = Constant.filesHost + list4.get(i);
                         }
                         accessAdapter.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -738,7 +738,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         // background. The handler stores it as the share icon if it arrives before
                         // sharing.
                         head = StringUtils.getString(environment);
-                        ToolsUtils.imgUrl("https://files.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.filesHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -1268,7 +1268,7 @@ public class KndergardNewAcitivity extends BaseActivity {
         String thubmUrl = "https://share.example/upload/H5Share/share_area.png";
         if (!TextUtils.isEmpty(head)) {
 
-            thubmUrl = "https://files.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            thubmUrl = Constant.filesHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         }
 
         // The share text is always this fixed sentence. It replaces the summary stored by the

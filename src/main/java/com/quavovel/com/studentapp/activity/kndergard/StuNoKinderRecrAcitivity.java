@@ -401,7 +401,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     }
                     String environment = kindergartenDetail.getEnvironment();
                     if (!TextUtils.isEmpty(environment)) {
-                        ImageLoaderUtil.displayImage(mactivity, ivHead, ("https://oss.example/" + StringUtils.getString(environment)), ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(mactivity, ivHead, (Constant.ossHost + StringUtils.getString(environment)), ImageLoaderUtil.getPhotoImageOption());
                     }
                     String kindAddress = kindergartenDetail.getKindAddress();
                     // Addresses longer than six characters go through
@@ -490,7 +490,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     // image.
                     if (!TextUtils.isEmpty(environment)) {//环境照片
                         head = StringUtils.getString(environment);
-                        ToolsUtils.imgUrl("https://oss.example/" + environment + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.ossHost + environment + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -653,7 +653,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
         }
         String imageUrl = "https://app.example/upload/H5Share/share_area.png";
         if (!TextUtils.isEmpty(head)) {
-            imageUrl = "https://oss.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            imageUrl = Constant.ossHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         }
         // This overwrites the summary stored by getKenderDeail, so the share text is always this
         // fixed line.

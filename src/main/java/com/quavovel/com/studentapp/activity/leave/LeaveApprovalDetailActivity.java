@@ -359,7 +359,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
                                 ivHead.setImageResource(R.mipmap.load_small);
                             } else {
                                 ImageLoaderUtil.displayImage(LeaveApprovalDetailActivity.this,
-                                        ivHead, "https://oss.example/" + studentHeadPic,
+                                        ivHead, Constant.ossHost + studentHeadPic,
                                         ImageLoaderUtil.getPhotoImageOption());
                             }
                             tvStuName.setText(studentUser.getStudentName());
@@ -409,7 +409,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
                             String[] split = leavePic.split(";");
                             String [] uriList = new String[split.length];
                             for (int i = 0; i < split.length; i++) {
-                                uriList[i] = "https://oss.example/" + split[i];
+                                uriList[i] = Constant.ossHost + split[i];
                             }
                             final CardAdapter cardAdapter = new CardAdapter(LeaveApprovalDetailActivity.this,
                                     uriList, userId, "leave", "leave");

@@ -203,9 +203,9 @@ public class NoticeDetailActivity extends BaseActivity {
                             for (int i = 0; i < stringList.size(); i++) {
                                 StudentCertificate studentCertificate = new StudentCertificate();
                                 studentCertificate.setCertificateType(4);
-                                studentCertificate.setCertificatePicAduit("https://media.example/" + stringList.get(i));
+                                studentCertificate.setCertificatePicAduit(Constant.mediaHost + stringList.get(i));
                                 studentCertificates.add(studentCertificate);
-                                strArray[i] = "https://media.example/" + stringList.get(i);
+                                strArray[i] = Constant.mediaHost + stringList.get(i);
                             }
                             // Each successful load replaces the layout manager and adapter, so a
                             // retry rebuilds the three-column grid.

@@ -213,7 +213,7 @@ public class RepairCardDetailActivity extends BaseActivity {
                             String[] reasonUrl = new String[split.length];
                             for (int z = 0; z < split.length; z++) {
                                 if (!TextUtils.isEmpty(split[z])) {
-                                    reasonUrl[z] = "https://oss.example/" + split[z];
+                                    reasonUrl[z] = Constant.ossHost + split[z];
                                 }
                             }
                             CardAdapter cardAdapter = new CardAdapter(RepairCardDetailActivity.this, reasonUrl, userIdString, "info", "info");
@@ -234,15 +234,15 @@ public class RepairCardDetailActivity extends BaseActivity {
                         if (TextUtils.isEmpty(headPicAudit)) {
                             String picAduit = studentUser.getStudentInfo().getPicAduit();
                             if (!TextUtils.isEmpty(picAduit)) {
-                                ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivStuHead, "https://oss.example/" + picAduit, ImageLoaderUtil.getPhotoImageOption());
-                                ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivLogo, "https://oss.example/" + picAduit, ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivStuHead, Constant.ossHost + picAduit, ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivLogo, Constant.ossHost + picAduit, ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivStuHead.setImageResource(R.mipmap.load_small);
                                 ivLogo.setImageResource(R.mipmap.load_small);
                             }
                         } else {
-                            ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivStuHead, "https://oss.example/" + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
-                            ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivLogo, "https://oss.example/" + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivStuHead, Constant.ossHost + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(RepairCardDetailActivity.this, ivLogo, Constant.ossHost + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
                         }
                         tvStuName.setText(studentUser.getStudentName());
                         tvCheckStuName.setText(studentUser.getStudentName());

@@ -258,7 +258,7 @@ public class QuestionActivity extends BaseActivity implements ImagePickerAdapter
                         NineGridTestModel model = new NineGridTestModel();
                         if (!TextUtils.isEmpty(problemSub.getProbPic())) {
                             for (String pic : problemSub.getProbPic().split(";")) {
-                                model.urlList.add("https://oss.example/" + pic);
+                                model.urlList.add(Constant.ossHost + pic);
                             }
                         }
                         ArrayList<NineGridTestModel> list = new ArrayList<>();

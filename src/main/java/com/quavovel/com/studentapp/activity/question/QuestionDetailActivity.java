@@ -753,7 +753,7 @@ public class QuestionDetailActivity extends BaseActivity {
                                 // at most one model.
                                 String[] split = probPic.split(";");
                                 for (int i = 0; i < split.length; i++) {
-                                    nineGridTestModel.urlList.add("https://oss.example/" + split[i]);
+                                    nineGridTestModel.urlList.add(Constant.ossHost + split[i]);
                                 }
                                 nineGridTestModel.isShowAll = false;
                                 list.add(nineGridTestModel);
@@ -786,7 +786,7 @@ public class QuestionDetailActivity extends BaseActivity {
                                 NineGridTestModel nineGridTestModel = new NineGridTestModel();
                                 String[] split1 = probPic.split(";");
                                 for (int i = 0; i < split1.length; i++) {
-                                    nineGridTestModel.urlList.add("https://oss.example/" + split1[i]);
+                                    nineGridTestModel.urlList.add(Constant.ossHost + split1[i]);
                                 }
                                 nineGridTestModel.isShowAll = false;
                                 list.add(nineGridTestModel);
@@ -876,12 +876,12 @@ public class QuestionDetailActivity extends BaseActivity {
                             if (TextUtils.isEmpty(problemSub.getKindergartenDetail().getKindUser().getHeadPic())) {
                                 String headPicText = problemSub.getKindergartenDetail().getEnvironmentAduit();
                                 if (!TextUtils.isEmpty(headPicText)) {
-                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, "https://oss.example/" + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     ivHead.setImageResource(R.mipmap.load_small);
                                 }
                             } else {
-                                ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, "https://oss.example/" + problemSub.getKindergartenDetail().getKindUser().getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + problemSub.getKindergartenDetail().getKindUser().getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
                             }
 
 
@@ -901,13 +901,13 @@ public class QuestionDetailActivity extends BaseActivity {
                             if (TextUtils.isEmpty(headPicAudit)) {
                                 String picAduit = problemSub.getStudentUser().getStudentInfo().getPicAduit();
                                 if (picAduit != null) {
-                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, "https://oss.example/" + picAduit, ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + picAduit, ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     ivHead.setImageResource(R.mipmap.load_small);
                                 }
 
                             } else {
-                                ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, "https://oss.example/" + problemSub.getStudentUser().getHeadPicAudit(), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + problemSub.getStudentUser().getHeadPicAudit(), ImageLoaderUtil.getPhotoImageOption());
                             }
                         }
                     }

@@ -232,12 +232,12 @@ public class QuitApprovalDetailActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(picAduit)) {
                                     // Only the first photo in the list is used for the head image.
                                     String[] split = picAduit.split(";");
-                                    ImageLoaderUtil.displayImage(QuitApprovalDetailActivity.this, ivHead, "https://files.example/" + split[0], ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(QuitApprovalDetailActivity.this, ivHead, Constant.filesHost + split[0], ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     ivHead.setImageResource(R.mipmap.load_small);
                                 }
                             } else {
-                                ImageLoaderUtil.displayImage(QuitApprovalDetailActivity.this, ivHead, "https://files.example/" + studentHeadPic, ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(QuitApprovalDetailActivity.this, ivHead, Constant.filesHost + studentHeadPic, ImageLoaderUtil.getPhotoImageOption());
                             }
                             tvStuName.setText(studentUser.getStudentName());
                             tvSchoolName.setText("学校:" + studentUser.getSchoolName());
@@ -273,7 +273,7 @@ public class QuitApprovalDetailActivity extends BaseActivity {
                                 certificate.setCertificatePicAduit(strings1[i]);
                                 certificate.setCertificateType(4);
                                 leaveList.add(certificate);
-                                imgUrls[i] = "https://files.example/" + strings1[i];
+                                imgUrls[i] = Constant.filesHost + strings1[i];
                             }
                             InfoCardAdapter infoCardAdapter = new InfoCardAdapter(QuitApprovalDetailActivity.this, leaveList);
                             recyclerView.setAdapter(infoCardAdapter);

@@ -298,7 +298,7 @@ public class StuMoreReplyActivity extends BaseActivity {
                                     // both are empty.
                                     if (TextUtils.isEmpty(headPicAudit)) {
                                         if (!TextUtils.isEmpty(picAduit)) {
-                                            ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage("https://media.example/" + StringUtils.getString(picAduit), ivHead, ImageLoaderUtil.getPhotoImageOption());
+                                            ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage(Constant.mediaHost + StringUtils.getString(picAduit), ivHead, ImageLoaderUtil.getPhotoImageOption());
 
                                         } else {
                                             ivHead.setImageResource(R.mipmap.load_small);
@@ -306,7 +306,7 @@ public class StuMoreReplyActivity extends BaseActivity {
 
 
                                     } else {
-                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage("https://media.example/" + headPicAudit, ivHead, ImageLoaderUtil.getPhotoImageOption());
+                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage(Constant.mediaHost + headPicAudit, ivHead, ImageLoaderUtil.getPhotoImageOption());
 
                                     }
                                 } else if (schoolUser != null) {
@@ -315,7 +315,7 @@ public class StuMoreReplyActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(schoolUser.getHeadPic())) {
                                         ivHead.setImageResource(R.mipmap.red_school);
                                     } else {
-                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage("https://media.example/" + schoolUser.getHeadPic(), ivHead, ImageLoaderUtil.getPhotoImageOption());
+                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage(Constant.mediaHost + schoolUser.getHeadPic(), ivHead, ImageLoaderUtil.getPhotoImageOption());
 
                                     }
                                 } else if (kindUser != null) {
@@ -325,7 +325,7 @@ public class StuMoreReplyActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(kindUser.getHeadPic())) {
                                         ivHead.setImageResource(R.mipmap.red_company);
                                     } else {
-                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage("https://media.example/" + kindUser.getHeadPic(), ivHead, ImageLoaderUtil.getPhotoImageOption());
+                                        ImageLoaderUtil.getImageLoader(StuMoreReplyActivity.this).displayImage(Constant.mediaHost + kindUser.getHeadPic(), ivHead, ImageLoaderUtil.getPhotoImageOption());
 
                                     }
 

@@ -294,12 +294,12 @@ public class StuShareDetailActivity extends BaseActivity {
                         // picAduit, then the load_small placeholder.
                         if (TextUtils.isEmpty(headPicAudit)) {
                             if (picAduit != null) {
-                                ImageLoaderUtil.getImageLoader(StuShareDetailActivity.this).displayImage("https://files.example/" + StringUtils.getString(picAduit), ivHead, ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.getImageLoader(StuShareDetailActivity.this).displayImage(Constant.filesHost + StringUtils.getString(picAduit), ivHead, ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivHead.setImageResource(R.mipmap.load_small);
                             }
                         } else {
-                            ImageLoaderUtil.getImageLoader(StuShareDetailActivity.this).displayImage("https://files.example/" + headPicAudit, ivHead, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.getImageLoader(StuShareDetailActivity.this).displayImage(Constant.filesHost + headPicAudit, ivHead, ImageLoaderUtil.getPhotoImageOption());
                         }
                         tvStuName.setText(studentUser.getStudentName());
                         String updateTime = studentShare.getUpdateTime();
@@ -317,7 +317,7 @@ public class StuShareDetailActivity extends BaseActivity {
                             // becomes a bare base URL.
                             String[] split = sharePic.split(";");
                             for (int i = 0; i < split.length; i++) {
-                                nineGridTestModel.urlList.add("https://files.example/" + split[i]);
+                                nineGridTestModel.urlList.add(Constant.filesHost + split[i]);
                             }
                             nineGridTestModel.isShowAll = false;
                         }

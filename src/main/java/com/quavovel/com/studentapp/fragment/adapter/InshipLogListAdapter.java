@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentInfo;
 import com.quavovel.com.studentapp.bean.StudentPracticeLogExpansion;
@@ -101,7 +102,7 @@ public class InshipLogListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (studentInfo != null) {
                     String picAduit = studentInfo.getPicAduit();
                     if (!TextUtils.isEmpty(picAduit)) {
-                        ImageLoaderUtil.displayImage(mContext, viewHolder.ivLogo, "https://images.example/" + picAduit, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(mContext, viewHolder.ivLogo, Constant.imagesHost + picAduit, ImageLoaderUtil.getPhotoImageOption());
                     } else {
                         viewHolder.ivLogo.setImageResource(R.mipmap.load_small);
                     }
@@ -109,7 +110,7 @@ public class InshipLogListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder.ivLogo.setImageResource(R.mipmap.load_small);
                 }
             } else {
-                ImageLoaderUtil.displayImage(mContext, viewHolder.ivLogo, "https://images.example/" + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, viewHolder.ivLogo, Constant.imagesHost + headPicAudit, ImageLoaderUtil.getPhotoImageOption());
             }
 
             // Recycled holders still hold the previous entry's comment views, so they are cleared

@@ -155,7 +155,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                                 Rect bounds = new Rect();
                                 View thumbView = v.findViewById(R.id.iv_picture);
                                 thumbView.getGlobalVisibleRect(bounds);
-                                intent.putExtra("imgUrl", "https://storage.example/" + StringUtils.getString(dataList.get(position).getSigninPic()));
+                                intent.putExtra("imgUrl", Constant.storageHost + StringUtils.getString(dataList.get(position).getSigninPic()));
                                 intent.putExtra("startBounds", bounds);
                                 startActivity(intent);
                                 break;
@@ -367,12 +367,12 @@ public class StudentPunchJsFragment extends BaseFragment {
                         // org.json's optString returns the text "null" for a JSON null, so that
                         // literal is rejected alongside the empty string.
                         if (!TextUtils.isEmpty(headPic) && !headPic.equals("null")) {
-                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, "https://storage.example/" + headPic, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.storageHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                         } else {
                             JSONObject studentInfo = data.optJSONObject("studentInfo");
                             String pic = studentInfo.optString("pic");
                             if (!TextUtils.isEmpty(pic)) {
-                                ImageLoaderUtil.displayImage(mActivity, ivHeadImage, "https://storage.example/" + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.storageHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivHeadImage.setImageResource(R.mipmap.head);
                             }

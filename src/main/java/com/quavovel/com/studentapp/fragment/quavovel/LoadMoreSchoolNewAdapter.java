@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentFootBean;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -99,7 +100,7 @@ public class LoadMoreSchoolNewAdapter extends RecyclerView.Adapter<RecyclerView.
                     StudentFootBean.KindDetailBean kindDetailBean = kindergartenNeed.getKindDetail();
                     viewHolder.tvKindName.setText(( kindergartenNeed.getKindDetail().getKindName()));
                     if (!TextUtils.isEmpty(kindergartenNeed.getKindDetail().getEnvironment())) {
-                        ImageLoaderUtil.displayImage(mContext,viewHolder.ivHead,"https://oss.example/"+ StringUtils.getString(kindergartenNeed.getKindDetail().getEnvironment()),ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(mContext,viewHolder.ivHead,Constant.ossHost+ StringUtils.getString(kindergartenNeed.getKindDetail().getEnvironment()),ImageLoaderUtil.getPhotoImageOption());
                     } else {
                         viewHolder.ivHead.setImageResource(R.mipmap.load_small);
                     }

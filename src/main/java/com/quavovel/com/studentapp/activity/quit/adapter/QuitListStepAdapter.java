@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.quit.bean.QuitApprovalBean;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -151,7 +152,7 @@ public class QuitListStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if(!TextUtils.isEmpty(bean.getHeadPic())){
                     // Here headPic is a relative path. For example, "a.png" is loaded from the
                     // host prefix followed by "a.png".
-                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,"https://images.example/"+bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,Constant.imagesHost+bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
                 }else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_company);
                 }
@@ -182,7 +183,7 @@ public class QuitListStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 recyclerViewHolder.tvName.setText(bean.getApproverName());
                 //头像处理
                 if(!TextUtils.isEmpty(bean.getHeadPic())){
-                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,"https://images.example/"+bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,Constant.imagesHost+bean.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
                 }else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_school);
                 }
@@ -223,13 +224,13 @@ public class QuitListStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 头像直接显示该过程图片
                 String headPic = bean.getHeadPic();
                 if(!TextUtils.isEmpty(headPic)){
-                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,"https://images.example/"+headPic, ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,Constant.imagesHost+headPic, ImageLoaderUtil.getPhotoImageOption());
                 }else {
                     // With no headPic, the approval opinion is used as the image path instead of
                     // being shown as text.
                     String approvalOpinion = bean.getApprovalOpinion();
                     if(!TextUtils.isEmpty(approvalOpinion)){
-                        ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,"https://images.example/"+approvalOpinion, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivHead,Constant.imagesHost+approvalOpinion, ImageLoaderUtil.getPhotoImageOption());
                     }else {
                         recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                     }
