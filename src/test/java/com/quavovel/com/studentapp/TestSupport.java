@@ -13,7 +13,8 @@ import stubserver.StubServer;
 
 /**
  * What the job tests share: the server stand-in, started once in this JVM on a free loopback
- * port, with the app pointed at it through the setting studentapp.server; a logged-in session;
+ * port, with the app pointed at it through the settings studentapp.server and studentapp.host.* (the
+ * file hosts); a logged-in session;
  * waiting for the app's asynchronous requests.
  */
 public final class TestSupport {
@@ -28,13 +29,16 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the server stand-in unless it runs already, and points the app at it; a running one
+     * Starts the server stand-in unless it runs already, and points the app and its file hosts at it; a running one
      * goes back to its seed data, so that each test starts from the same data.
      */
     public static void startServer() {
         if (server == null && System.getProperty("studentapp.server") == null) {
             server = StubServer.start(0);
             System.setProperty("studentapp.server", server.root());
+            for (String host : new String[]{"files", "oss", "images", "media", "storage", "bucket"}) {
+                System.setProperty("studentapp.host." + host, server.root() + "/");
+            }
         } else if (server != null) {
             server.reset();
         }

@@ -2,6 +2,7 @@ package com.quavovel.com.studentapp.activity;
 
 import static com.quavovel.com.studentapp.TestSupport.login;
 import static com.quavovel.com.studentapp.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -25,10 +26,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.headportrait.ClipImageActivity;
+import com.quavovel.com.studentapp.home.MyTabTest;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.HttpUtils;
 
@@ -46,8 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -146,8 +149,11 @@ public class MyResumeTest {
     }
 
     @Test
-    public void headPhotoIsTakenCroppedUploadedAndStored() throws Exception {
-        MyPersonalActivity me = openResume().get();
+    public void headPhotoUploadedFromTheResumeIsLoadedFromItsFileHost() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MyTabTest.myPage(main.get()).findViewById(R.id.rl_mySample).performClick();
+        MyPersonalActivity me = next(main.get(), MyPersonalActivity.class);
+        waitFor(() -> !text(me, R.id.tv_status).isEmpty());
         tap(me, R.id.iv_headImage);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_camera).performClick();
@@ -167,10 +173,15 @@ public class MyResumeTest {
         shadowOf(me).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        // the résumé shows the stored head photo from its file host: the loader's copy is what was uploaded
         String head = stored().getString("headPic");
         assertTrue(head, head.startsWith("/quavovel/upload/"));
-        HttpURLConnection get = (HttpURLConnection) new URL(System.getProperty("studentapp.server") + head).openConnection();
-        assertEquals(200, get.getResponseCode());
+        String url = Constant.filesHost + head;
+        waitFor(() -> ImageLoader.getInstance().getDiskCache().get(url) != null && ImageLoader.getInstance().getDiskCache().get(url).isFile());
+        File loaded = ImageLoader.getInstance().getDiskCache().get(url);
+        assertArrayEquals(Files.readAllBytes(new File(shadowOf(clip).getResultIntent().getData().getPath()).toPath()),
+                Files.readAllBytes(loaded.toPath()));
+        main.destroy();
     }
 
     /** A video file the platform can read a frame from (the media retriever of the test runtime). */

@@ -45,7 +45,7 @@ public class MyTabTest {
     }
 
     /** The "my" page, once the start page has handed over to it. */
-    static View myPage(MainActivity main) {
+    public static View myPage(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         StudentlBaseFragment host = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
