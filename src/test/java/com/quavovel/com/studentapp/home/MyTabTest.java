@@ -45,7 +45,7 @@ public class MyTabTest {
         if (controller != null) controller.destroy();
     }
 
-    /** The "my" page, once the start page has handed over to it. */
+    /** The "my" page, once the start page (shown until its button was once tapped) has handed over to it. */
     public static View myPage(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         StudentlBaseFragment host = null;
@@ -53,11 +53,12 @@ public class MyTabTest {
             if (f instanceof StudentlBaseFragment) host = (StudentlBaseFragment) f;
         }
         StudentlBaseFragment tab = host;
-        TestSupport.waitFor(() -> tab.getView().findViewById(R.id.btn_student_start) != null);
-        CompanionTest.click(tab.getView().findViewById(R.id.btn_student_start));
-        TestSupport.waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty()
+        java.util.function.BooleanSupplier more = () -> !tab.getChildFragmentManager().getFragments().isEmpty()
                 && tab.getChildFragmentManager().getFragments().get(0) instanceof StudentMoreFragment
-                && tab.getChildFragmentManager().getFragments().get(0).getView() != null);
+                && tab.getChildFragmentManager().getFragments().get(0).getView() != null;
+        TestSupport.waitFor(() -> tab.getView().findViewById(R.id.btn_student_start) != null || more.getAsBoolean());
+        if (!more.getAsBoolean()) CompanionTest.click(tab.getView().findViewById(R.id.btn_student_start));
+        TestSupport.waitFor(more);
         return tab.getChildFragmentManager().getFragments().get(0).getView();
     }
 
