@@ -62,6 +62,25 @@ public final class TestSupport {
     }
 
     /**
+     * No request of the app's client (HttpUtils) is queued or in flight, and what their answers
+     * posted to the main thread has run: the screen has heard every answer it asked for.
+     */
+    public static boolean answered() {
+        try {
+            java.lang.reflect.Field instance = com.quavovel.com.studentapp.utils.HttpUtils.class.getDeclaredField("mOkHttpUtilsInstance");
+            java.lang.reflect.Field client = com.quavovel.com.studentapp.utils.HttpUtils.class.getDeclaredField("mClientInstance");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(instance.get(null))).dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /**
      * View id of screen a once it stands in the layout: while the screen's own request is in
      * flight, its loading view (StatusLayoutManager) takes the content's place.
      */

@@ -230,7 +230,8 @@ public class LeaveQuitTest {
         SharedPreferencesUtils.setParam(app, "id", "2");
         LeaveApprovalActivity a = Robolectric.buildActivity(LeaveApprovalActivity.class,
                 new Intent(app, LeaveApprovalActivity.class).putExtra("kinderId", 1)).setup().get();
-        waitFor(() -> tab(a, 0).equals("全部(0)") && idle());
+        // the list and the student's attendance group have both answered
+        waitFor(() -> tab(a, 0).equals("全部(0)") && TestSupport.answered());
         click(a, R.id.tv_recommend);
         assertEquals("暂无考勤,不能提交请假申请", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
