@@ -46,6 +46,8 @@ public class StubServer {
     static final String APP_ID = "123456";
     static final String APP_PREFIX = "/quavovel/app/";
     static final String UPLOAD_PREFIX = "/quavovel/upload/";
+    /** Where the server's own files are (its default pictures); held in the folder upload beside seed.json. */
+    static final String HELD_PREFIX = "/upload/";
 
     /** Endpoints answered without a session (login, logout, registration and the lookups they use). */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
@@ -152,6 +154,9 @@ public class StubServer {
             String file = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceFirst("^/+", "/");
             if (file.startsWith(UPLOAD_PREFIX)) {
                 serveUpload(ex, file.substring(UPLOAD_PREFIX.length()));
+            } else if (file.startsWith(HELD_PREFIX)) {
+                // the app's default pictures: a default-picture host (Constant.staticHost …) + "upload/app-apk/NAME"
+                serveUpload(ex, file.substring(HELD_PREFIX.length()));
             } else if (path.startsWith(APP_PREFIX)) {
                 String body = answer(ex, path.substring(APP_PREFIX.length()));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
@@ -268,7 +273,11 @@ public class StubServer {
         }
         String name = decode(rel, false);
         File f = new File(store.uploadDir, name);
-        if (name.contains("/") || name.contains("\\") || name.startsWith(".") || !f.isFile()) {
+        if (!f.isFile()) {
+            // not uploaded: one of the files the server holds from the start (seed pictures, default pictures)
+            f = new File(findSeed().resolveSibling("upload").toFile(), name);
+        }
+        if (name.contains("\\") || name.startsWith(".") || name.contains("..") || !f.isFile()) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }

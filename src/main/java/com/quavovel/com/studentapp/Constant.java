@@ -22,6 +22,18 @@ public class Constant {
     public static String mediaHost = fileHost("media", R.string.host_media);
     public static String storageHost = fileHost("storage", R.string.host_storage);
     public static String bucketHost = fileHost("bucket", R.string.host_bucket);
+    public static String ossBucketHost = fileHost("oss-bucket", R.string.host_oss_bucket);
+    public static String mediaOssHost = fileHost("media-oss", R.string.host_media_oss);
+    public static String ossStudentappHost = fileHost("oss-studentapp", R.string.host_oss_studentapp);
+    public static String shareFilesHost = fileHost("share-files", R.string.host_share_files);
+    public static String mediaStoreHost = fileHost("media-store", R.string.host_media_store);
+    public static String mediaCampusAppHost = fileHost("media-campus-app", R.string.host_media_campus_app);
+    public static String cdnHost = fileHost("cdn", R.string.host_cdn);
+    public static String assetsHost = fileHost("assets", R.string.host_assets);
+    /** The hosts of the app's default pictures (+ "upload/app-apk/NAME"): settings as the file hosts are. */
+    public static String staticHost = fileHost("static", R.string.host_static);
+    public static String filesCampusAppHost = fileHost("files-campus-app", R.string.host_files_campus_app);
+    public static String campusPortalHost = fileHost("campus-portal", R.string.host_campus_portal);
 
     public static String fileHost(String name, int res) {
         String url = System.getProperty("studentapp.host." + name);

@@ -36,7 +36,9 @@ public final class TestSupport {
         if (server == null && System.getProperty("studentapp.server") == null) {
             server = StubServer.start(0);
             System.setProperty("studentapp.server", server.root());
-            for (String host : new String[]{"files", "oss", "images", "media", "storage", "bucket"}) {
+            for (String host : new String[]{"files", "oss", "images", "media", "storage", "bucket", "oss-bucket", "media-oss",
+                    "oss-studentapp", "share-files", "media-store", "media-campus-app", "cdn", "assets", "static", "files-campus-app",
+                    "campus-portal"}) {
                 System.setProperty("studentapp.host." + host, server.root() + "/");
             }
         } else if (server != null) {

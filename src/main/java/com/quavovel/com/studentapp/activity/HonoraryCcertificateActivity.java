@@ -189,7 +189,7 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
                                     LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
                                     selImageList.add(item);
                                 } else {
-                                    item.path = "http://static.example/upload/app-apk/stu_certificate.png";
+                                    item.path = Constant.staticHost + "upload/app-apk/stu_certificate.png";
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();
@@ -208,7 +208,7 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
                                     LogUtil.e("其他证书url==" + Constant.ossHost + StringUtils.getString(studentCertificates.get(i).getCertificatePicAduit()));
                                     selImageList.add(item);
                                 } else {
-                                    item.path = "http://static.example/upload/app-apk/stu_certificate.png";
+                                    item.path = Constant.staticHost + "upload/app-apk/stu_certificate.png";
                                     item.picName = studentCertificates.get(i).getCertificateNameAduit();
                                     item.createTime = studentCertificates.get(i).getCreateTime();
                                     item.id = studentCertificates.get(i).getId();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.activity.PhotoActivityForHor;
 import com.quavovel.com.studentapp.bean.StudentCertificate;
@@ -78,7 +79,7 @@ public class HonorCardAdapter extends RecyclerView.Adapter<HonorCardAdapter.View
                 // Made visible again because a recycled holder may have been hidden by an earlier
                 // bind with no URL.
                 holder.mImageView.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.displayImage(mContext, holder.mImageView,"https://media.campus-app.example/"+urlString,
+                ImageLoaderUtil.displayImage(mContext, holder.mImageView,Constant.mediaCampusAppHost+urlString,
                         ImageLoaderUtil.getPhotoImageOption());
             }else {
                 holder.mImageView.setVisibility(View.GONE);
@@ -87,10 +88,10 @@ public class HonorCardAdapter extends RecyclerView.Adapter<HonorCardAdapter.View
             holder.textName.setVisibility(View.VISIBLE);
             holder.textName.setText(certificateNameAduit);
             if (!TextUtils.isEmpty(urlString)) {
-                ImageLoaderUtil.displayImage(mContext, holder.mImageView,"https://media.campus-app.example/"+urlString,
+                ImageLoaderUtil.displayImage(mContext, holder.mImageView,Constant.mediaCampusAppHost+urlString,
                         ImageLoaderUtil.getPhotoImageOption());
             }else {
-                ImageLoaderUtil.displayImage(mContext, holder.mImageView,"http://files.campus-app.example/upload/app-apk/stu_certificate.png",
+                ImageLoaderUtil.displayImage(mContext, holder.mImageView,Constant.filesCampusAppHost + "upload/app-apk/stu_certificate.png",
                         ImageLoaderUtil.getPhotoImageOption());
             }
         }
@@ -105,9 +106,9 @@ public class HonorCardAdapter extends RecyclerView.Adapter<HonorCardAdapter.View
                 // Uses the same fallback as the display code, so the opened photo matches the
                 // card.
                 if (!TextUtils.isEmpty(urlString)){
-                    intent.putExtra("imgUrl", StringUtils.getString("https://media.campus-app.example/"+urlString));
+                    intent.putExtra("imgUrl", StringUtils.getString(Constant.mediaCampusAppHost+urlString));
                 }else {
-                    intent.putExtra("imgUrl", "http://files.campus-app.example/upload/app-apk/stu_certificate.png");
+                    intent.putExtra("imgUrl", Constant.filesCampusAppHost + "upload/app-apk/stu_certificate.png");
                 }
                 intent.putExtra("startBounds",startBounds);
                 // mContext must be an Activity: the cast on the next line throws otherwise.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentUser;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -66,7 +67,7 @@ public class LoadCopyHorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (TextUtils.isEmpty(user.getHeadPic())||user.getHeadPic().equals("null")){
             mHolder.ivHead.setImageResource(R.mipmap.icon_logo);
         }else {
-            ImageLoaderUtil.displayImage(mContext, mHolder.ivHead, "https://assets.example/" + user.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(mContext, mHolder.ivHead, Constant.assetsHost + user.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
         }
         mHolder.itemView.setTag(position);
     }

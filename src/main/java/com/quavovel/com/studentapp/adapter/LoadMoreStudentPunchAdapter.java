@@ -176,7 +176,7 @@ public class LoadMoreStudentPunchAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // A picture is requested only when the sign-in picture path is non-empty.
         if (!TextUtils.isEmpty(StringUtils.getString(dataList.get(i).getSigninPic()))) {
-            ImageLoaderUtil.displayImage(mContext, holder.ivPicture, "https://cdn.example/" + StringUtils.getString(dataList.get(i).getSigninPic()), ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(mContext, holder.ivPicture, Constant.cdnHost + StringUtils.getString(dataList.get(i).getSigninPic()), ImageLoaderUtil.getPhotoImageOption());
         }
 
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentUser;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
@@ -53,7 +54,7 @@ public class LoadSelectStuHorListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (TextUtils.isEmpty(user.getHeadPic()) || user.getHeadPic().equals("null")) {
             mHolder.ivHead.setImageResource(R.mipmap.icon_logo);
         } else {
-            ImageLoaderUtil.displayImage(mContext, mHolder.ivHead, "https://assets.example/" + user.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(mContext, mHolder.ivHead, Constant.assetsHost + user.getHeadPic(), ImageLoaderUtil.getPhotoImageOption());
         }
     }
 

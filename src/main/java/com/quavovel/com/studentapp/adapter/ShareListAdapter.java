@@ -167,12 +167,12 @@ public class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Avatar order: headPicAudit first, then the student info picture, then the placeholder.
         if (TextUtils.isEmpty(headPicAudit)) {
             if (!TextUtils.isEmpty(picAduit)) {
-                ImageLoaderUtil.getImageLoader(mContext).displayImage("https://media-store.example/" + StringUtils.getString(picAduit), coachHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.mediaStoreHost + StringUtils.getString(picAduit), coachHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
             } else {
                 coachHolder.ivHead.setImageResource(R.mipmap.load_small);
             }
         } else {
-            ImageLoaderUtil.getImageLoader(mContext).displayImage("https://media-store.example/" + headPicAudit, coachHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.mediaStoreHost + headPicAudit, coachHolder.ivHead, ImageLoaderUtil.getPhotoImageOption());
         }
 
 

@@ -244,7 +244,7 @@ public class DynamicShareFragment extends BaseFragment{
                             if (!TextUtils.isEmpty(sharePic)) {
                                 String[] sharePicArr = sharePic.split(";");
                                 for (int k = 0; k < sharePicArr.length; k++) {
-                                    nineGridTestModel.urlList.add("https://share-files.example/" + sharePicArr[k]);
+                                    nineGridTestModel.urlList.add(Constant.shareFilesHost + sharePicArr[k]);
                                 }
                                 nineGridTestModel.isShowAll = false;
                             }

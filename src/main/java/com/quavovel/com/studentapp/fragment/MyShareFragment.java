@@ -242,7 +242,7 @@ public class MyShareFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(sharePic)) {
                                 String[] sharePicArr = sharePic.split(";");
                                 for (int k = 0; k < sharePicArr.length; k++) {
-                                    nineGridTestModel.urlList.add("https://share-files.example/" + sharePicArr[k]);
+                                    nineGridTestModel.urlList.add(Constant.shareFilesHost + sharePicArr[k]);
                                 }
                                 nineGridTestModel.isShowAll = false;
                             }

@@ -198,7 +198,7 @@ public class CretDetailActivity extends BaseActivity {
                     // The tag is set only once the detail response has loaded the photo. Until
                     // then it is null, and Java string concatenation turns it into the text
                     // "null".
-                    String imgUrl = "https://oss-bucket.example/" + (String) view.getTag();
+                    String imgUrl = Constant.ossBucketHost + (String) view.getTag();
                     // Only one image is opened, so the index is 0 and bounds holds this view's
                     // on-screen rectangle.
                     String[] imgArray = new String[]{imgUrl};
@@ -222,7 +222,7 @@ public class CretDetailActivity extends BaseActivity {
                 try {
 
                     Intent intent = new Intent(mactivity, PhotoActivity.class);
-                    String imgUrl = "https://oss-bucket.example/" + (String) view.getTag();
+                    String imgUrl = Constant.ossBucketHost + (String) view.getTag();
                     String[] imgArray = new String[]{imgUrl};
                     ArrayList<Rect> bounds = new ArrayList<>();
                     Rect bound = new Rect();
@@ -244,7 +244,7 @@ public class CretDetailActivity extends BaseActivity {
                 try {
 
                     Intent intent = new Intent(mactivity, PhotoActivity.class);
-                    String imgUrl = "https://oss-bucket.example/" + (String) view.getTag();
+                    String imgUrl = Constant.ossBucketHost + (String) view.getTag();
                     String[] imgArray = new String[]{imgUrl};
                     ArrayList<Rect> bounds = new ArrayList<>();
                     Rect bound = new Rect();
@@ -392,7 +392,7 @@ public class CretDetailActivity extends BaseActivity {
                                 RequestOptions options = new RequestOptions();
                                 options.error(R.mipmap.load_small);//异常时候加载的图片
                                 options.placeholder(R.mipmap.load_small);//加载过程中
-                                Glide.with(getApplicationContext()).load("https://oss-bucket.example/" + imgstrs[0])
+                                Glide.with(getApplicationContext()).load(Constant.ossBucketHost + imgstrs[0])
                                         .apply(options)
                                         .into(iv_cret_imgone);
                                 // The tag keeps the path without the host prefix. The click
@@ -401,7 +401,7 @@ public class CretDetailActivity extends BaseActivity {
                                 iv_cret_imgone.setTag(imgstrs[0]);
 
                                 if (imgstrs.length > 1) {
-                                    Glide.with(getApplicationContext()).load("https://oss-bucket.example/" + imgstrs[1])
+                                    Glide.with(getApplicationContext()).load(Constant.ossBucketHost + imgstrs[1])
                                             .apply(options)
                                             .into(iv_cret_imgtwo);
                                     iv_cret_imgtwo.setTag(imgstrs[1]);
@@ -411,7 +411,7 @@ public class CretDetailActivity extends BaseActivity {
                             RequestOptions options = new RequestOptions();
                             options.error(R.mipmap.load_small);//异常时候加载的图片
                             options.placeholder(R.mipmap.load_small);//加载过程中
-                            Glide.with(getApplicationContext()).load("https://oss-bucket.example/" + StringUtils.getString(certListMsgBean.getApplicantPic()))
+                            Glide.with(getApplicationContext()).load(Constant.ossBucketHost + StringUtils.getString(certListMsgBean.getApplicantPic()))
                                     .apply(options)
                                     .into(iv_cret_imgthree);
                             iv_cret_imgthree.setTag(StringUtils.getString(certListMsgBean.getApplicantPic()));
@@ -431,7 +431,7 @@ public class CretDetailActivity extends BaseActivity {
                             String imgArray[] = new String[imgstrs.length];
 
                             for (int i = 0; i < imgstrs.length; i++) {
-                                imgArray[i] = "https://oss-bucket.example/" + imgstrs[i];
+                                imgArray[i] = Constant.ossBucketHost + imgstrs[i];
                             }
 
 

@@ -282,7 +282,7 @@ public class WaterFallDetailActivity extends BaseActivity {
                         String[] arr = img.split(";");
                         if (arr != null && arr.length > 0) {
                             head = arr[0];
-                            ToolsUtils.imgUrl("https://oss-bucket.example/" + arr[0] + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50",
+                            ToolsUtils.imgUrl(Constant.ossBucketHost + arr[0] + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50",
                                     handle);
                         }
                     }

@@ -540,7 +540,7 @@ public class KindDetailFragment extends BaseFragment {
                 // names. The array is final so the click listener can capture it.
                 final String[] imageArray = new String[pictruList.size()];
                 for (int i = 0; i < pictruList.size(); i++) {
-                    imageArray[i] = "https://oss-bucket.example/" + pictruList.get(i);
+                    imageArray[i] = Constant.ossBucketHost + pictruList.get(i);
                 }
                 cardImgAdapter.setOnItemClickListener(new CardImgAdapter.OnItemClickListener() {
                     @Override
@@ -572,7 +572,7 @@ public class KindDetailFragment extends BaseFragment {
                 // themselves. The same array also goes to the photo viewer.
                 final String imageArray[] = new String[companyFormItems.size()];
                 for (int i = 0; i < companyFormItems.size(); i++) {
-                    imageArray[i] = "https://oss-bucket.example/" + companyFormItems.get(i);
+                    imageArray[i] = Constant.ossBucketHost + companyFormItems.get(i);
                 }
                 CardAdapter cardAdapters = new CardAdapter(mActivity, imageArray, "", "attachment", "");
                 recyclerViewAttachment.setAdapter(cardAdapters);

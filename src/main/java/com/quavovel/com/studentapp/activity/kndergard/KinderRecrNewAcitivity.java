@@ -402,7 +402,7 @@ public class KinderRecrNewAcitivity extends BaseActivity {
                     if (kindNeedFragment != null)
                         kindNeedFragment.upData(kindergartenDetail);
                     if (!TextUtils.isEmpty(gardenPic)) {
-                        ImageLoaderUtil.displayImage(mactivity, ivHead, "https://media.oss.example/" + StringUtils.getString(gardenPic), ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(mactivity, ivHead, Constant.mediaOssHost + StringUtils.getString(gardenPic), ImageLoaderUtil.getPhotoImageOption());
                     }
                     String kindAddress = kindergartenDetail.getKindAddress();
                     tvAdress.setText("企业地址:" + kindAddress + kindergartenDetail.getKindDetailAddress());
@@ -459,7 +459,7 @@ public class KinderRecrNewAcitivity extends BaseActivity {
                         // The thumbnail is fetched asynchronously and arrives in the handler as
                         // bmp. If sharing starts before it arrives, shareDialog falls back to the
                         // app logo.
-                        ToolsUtils.imgUrl("https://media.oss.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.mediaOssHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -680,7 +680,7 @@ public class KinderRecrNewAcitivity extends BaseActivity {
         String imgUrl = "";
         // With no environment image, a fixed default share image is used.
         if (!TextUtils.isEmpty(head))
-            imgUrl = "https://media.oss.example/" + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            imgUrl = Constant.mediaOssHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         else
             imgUrl = "https://www.share.example/upload/H5Share/share_area.png";
 

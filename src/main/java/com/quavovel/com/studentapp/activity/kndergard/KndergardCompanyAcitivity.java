@@ -435,7 +435,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                     String attachment = kindergartenDetail.getAttachment();
                     tvKindCreateTime.setText(kindergartenDetail.getBuildGardenDate());
                     ImageLoaderUtil.displayImage(KndergardCompanyAcitivity.this,ivHead,
-                              "https://oss-bucket.example/" + environment,ImageLoaderUtil.getPhotoImageOption());
+                              Constant.ossBucketHost + environment,ImageLoaderUtil.getPhotoImageOption());
                     //老师人数
                     Integer teacherNum1 = kindergartenDetail.getTeacherNum();
                     if (teacherNum1 == null) {
@@ -470,7 +470,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                         List<String> listEva = Arrays.asList(environment.split(";"));
                         String[] imgUrls = new String[listEva.size()];
                         for (int i = 0; i < imgUrls.length; i++) {
-                            imgUrls[i] = "https://oss-bucket.example/" +listEva.get(i) ;
+                            imgUrls[i] = Constant.ossBucketHost +listEva.get(i) ;
                         }
                         int kinderDetailId = kindergartenDetail.getId();
                         BigCardAdapter adapter = new BigCardAdapter(KndergardCompanyAcitivity.this, listEva, kinderDetailId);
@@ -509,7 +509,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                         recyclerViewCertificate.setAdapter(adapter1);
                         String[] imgUrls = new String[listEva1.size()];
                         for (int i = 0; i < imgUrls.length; i++) {
-                            imgUrls[i] = "https://oss-bucket.example/" + listEva1.get(i);
+                            imgUrls[i] = Constant.ossBucketHost + listEva1.get(i);
                         }
                         adapter1.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -539,7 +539,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                         recyclerViewLicense.setAdapter(adapter2);
                         String[] imgUrls = new String[listEva2.size()];
                         for (int i = 0; i < imgUrls.length; i++) {
-                            imgUrls[i] = "https://oss-bucket.example/" + listEva2.get(i);
+                            imgUrls[i] = Constant.ossBucketHost + listEva2.get(i);
                         }
                         adapter2.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -569,7 +569,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                         recyclerViewAttachment.setAdapter(adapter3);
                         String[] imgUrls = new String[listEva3.size()];
                         for (int i = 0; i < imgUrls.length; i++) {
-                            imgUrls[i] = "https://oss-bucket.example/" + listEva3.get(i);
+                            imgUrls[i] = Constant.ossBucketHost + listEva3.get(i);
                         }
                         adapter3.setOnItemClickListener(new KindCardAdapter.OnItemClickListener() {
                             @Override
@@ -598,7 +598,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                         // its image URL, and the 100x100, q_50 thumbnail loaded here is what the
                         // share dialog uses as its bitmap.
                         head= StringUtils.getString(environment);
-                        ToolsUtils.imgUrl("https://oss-bucket.example/"+head+"?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.ossBucketHost+head+"?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -976,7 +976,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
         // With no environment key, the share uses the fixed default picture. Otherwise it uses a
         // 200x150 crop at quality 95.
         if (!TextUtils.isEmpty(head)) {
-            urlshare = "https://oss-bucket.example/" + head+ "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
+            urlshare = Constant.ossBucketHost + head+ "?x-oss-process=image/resize,limit_0,m_fill,w_200,h_150/quality,q_95";
         }
         // This fixed text replaces the summary stored in content by the detail request, so the
         // share text never depends on the kindergarten.

@@ -561,7 +561,7 @@ public class StuNoKindDetailFragment extends BaseFragment {
                 // the viewer gets the URLs for this detail.
                 String[] images = new String[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    images[i] = "https://oss-bucket.example/" + list.get(i);
+                    images[i] = Constant.ossBucketHost + list.get(i);
 
                 }
 
@@ -605,7 +605,7 @@ public class StuNoKindDetailFragment extends BaseFragment {
                 final List<String> list = Arrays.asList(attachment.split(";"));
                 String[] images = new String[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    images[i] = "https://oss-bucket.example/" + list.get(i);
+                    images[i] = Constant.ossBucketHost + list.get(i);
 
                 }
 

@@ -180,7 +180,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                             intent.setClass(mActivity, PhotoActivityForHor.class);
                             Rect startBounds = new Rect();
                             view.findViewById(R.id.iv_picture).getGlobalVisibleRect(startBounds);
-                            intent.putExtra("imgUrl", "https://oss-bucket.example/" + StringUtils.getString(dataList.get(isposition).getSigninPic()));
+                            intent.putExtra("imgUrl", Constant.ossBucketHost + StringUtils.getString(dataList.get(isposition).getSigninPic()));
                             intent.putExtra("startBounds", startBounds);
                             startActivity(intent);
                             break;
@@ -292,12 +292,12 @@ public class PunchCalenderJsFragment extends BaseFragment {
                             JSONObject jsonObject1 = data.optJSONObject("studentInfo");
                             String pic = jsonObject1.optString("pic");
                             if (!TextUtils.isEmpty(pic)) {
-                                ImageLoaderUtil.displayImage(mActivity, ivHead, "https://oss-bucket.example/" + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossBucketHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivHead.setImageResource(R.mipmap.head);
                             }
                         } else {
-                            ImageLoaderUtil.displayImage(mActivity, ivHead, "https://oss-bucket.example/" + headPic, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossBucketHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                         }
                         // yearMouth is the "yyyy-MM" of the server's signinDate. It is the
                         // reference month for the month picker and for trimming future days.

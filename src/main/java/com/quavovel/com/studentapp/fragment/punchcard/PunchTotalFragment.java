@@ -275,12 +275,12 @@ public class PunchTotalFragment extends BaseFragment {
                             // handle.
                             String pic = data.optJSONObject("studentInfo").optString("pic");
                             if (!TextUtils.isEmpty(pic)) {
-                                ImageLoaderUtil.displayImage(mActivity, ivHead, "https://oss.studentapp.example/" + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
+                                ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossStudentappHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
                                 ivHead.setImageResource(R.mipmap.head);
                             }
                         } else {
-                            ImageLoaderUtil.displayImage(mActivity, ivHead, "https://oss.studentapp.example/" + headPic, ImageLoaderUtil.getPhotoImageOption());
+                            ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossStudentappHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                         }
                         // Needs signinDate to begin with a "yyyy-MM" prefix. A value shorter than
                         // seven characters throws StringIndexOutOfBoundsException, which the

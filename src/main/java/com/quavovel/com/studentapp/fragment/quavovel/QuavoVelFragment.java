@@ -715,7 +715,7 @@ public class QuavoVelFragment extends BaseFragment {
         images.clear();
         SchoolAdress temp = new SchoolAdress();
         String url = "";
-        url = "https://www.campus-portal.example/upload/app-apk/banner_nursery_icon.png";
+        url = Constant.campusPortalHost + "upload/app-apk/banner_nursery_icon.png";
         temp.setName(url);
         images.add(temp);
 
