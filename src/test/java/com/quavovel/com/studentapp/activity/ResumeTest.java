@@ -4,6 +4,7 @@ import static com.quavovel.com.studentapp.TestSupport.login;
 import static com.quavovel.com.studentapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.quavovel.com.studentapp.R;
+import com.quavovel.com.studentapp.adapter.ImagePicCertificateAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 /** Résumé jobs against the server stand-in: a section saved and read back, certificates listed, added and deleted. */
@@ -67,6 +71,10 @@ public class ResumeTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         int listed = rv.getAdapter().getItemCount();
+        // a seeded certificate has no picture: the default picture comes from the stand-in
+        String pic = ((ImagePicCertificateAdapter) rv.getAdapter()).getImages().get(0).path;
+        assertTrue(pic, pic.startsWith(System.getProperty("studentapp.server") + "/"));
+        assertEquals(200, ((HttpURLConnection) new URL(pic).openConnection()).getResponseCode());
 
         list.findViewById(R.id.tv_addCerificate).performClick();
         Intent addIntent = shadowOf(list).getNextStartedActivity();
