@@ -1,6 +1,5 @@
 package com.quavovel.com.studentapp.fragment.messsage;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,23 +12,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
-import com.quavovel.com.studentapp.activity.CompionSelectActivity;
-import com.quavovel.com.studentapp.activity.KindSendNoticeListActivity;
-import com.quavovel.com.studentapp.activity.SampleHintActivity;
-import com.quavovel.com.studentapp.activity.SampleKinderActivity;
-import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
-import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
-import com.quavovel.com.studentapp.activity.TodayNoticeListActivity;
-import com.quavovel.com.studentapp.activity.cert.CertNoticeListActivity;
-import com.quavovel.com.studentapp.activity.leave.LeaveNoticeActivity;
-import com.quavovel.com.studentapp.activity.noticedraft.NoticeListActivity;
-import com.quavovel.com.studentapp.activity.noticedraft.StudDeliRetuNoticeActivity;
-import com.quavovel.com.studentapp.activity.punchcard.PunchComNoticeListActivity;
-import com.quavovel.com.studentapp.activity.punchcard.StuAttendPatchCardListActivity;
-import com.quavovel.com.studentapp.activity.question.QuestionNoticeListActivity;
-import com.quavovel.com.studentapp.activity.salarymanage.SalaryManListActivity;
 import com.quavovel.com.studentapp.base.BaseFragment;
 import com.quavovel.com.studentapp.bean.SelfDiscovery;
+import com.quavovel.com.studentapp.fragment.quavovel.QuavoVelFragment;
 import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.GsonUtils;
 import com.quavovel.com.studentapp.utils.LogUtil;
@@ -104,36 +89,11 @@ public class MessageFragment extends BaseFragment {
         adapter.setOnItemClickListener(new LoadMoreDiscoverAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                Class<?> screen = screenOf(dataList.get(position).getDiscoveryType());
-                if (screen != null) {
-                    startActivity(new Intent(mActivity, screen));
-                }
+                QuavoVelFragment.openDiscovery(mActivity, dataList.get(position).getDiscoveryType());
             }
         });
         ((TextView) getView().findViewById(R.id.title)).setText("消息");
         getView().findViewById(R.id.back).setVisibility(View.GONE);
-    }
-
-    /** The screen the home tab's message list opens for a message of this type; null: none. */
-    static Class<?> screenOf(int discoveryType) {
-        switch (discoveryType) {
-            case 1: return SampleKinderActivity.class; //样板园
-            case 2: return SampleHintActivity.class; //样板解释
-            case 4: return CompionSelectActivity.class;
-            case 5: return QuestionNoticeListActivity.class; //问卷
-            case 6: return LeaveNoticeActivity.class; //请假申请单详情
-            case 7: return TodayNoticeListActivity.class;
-            case 8: return PunchComNoticeListActivity.class;
-            case 9: return StuProChangeDetailListActivity.class; //学生进园变更
-            case 10: return CertNoticeListActivity.class; //通知列表
-            case 11: return StuAttendPatchCardListActivity.class;
-            case 12: return NoticeListActivity.class;
-            case 13: return SalaryManListActivity.class; //工资条
-            case 14: return KindSendNoticeListActivity.class; //通知书派发
-            case 16: return SoiRequestChangeNoticeListActivity.class; //变更信息提醒
-            case 17: return StudDeliRetuNoticeActivity.class;
-            default: return null;
-        }
     }
 
     @Override

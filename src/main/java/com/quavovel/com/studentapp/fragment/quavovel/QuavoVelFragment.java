@@ -2,6 +2,7 @@ package com.quavovel.com.studentapp.fragment.quavovel;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
@@ -609,7 +610,6 @@ public class QuavoVelFragment extends BaseFragment {
         loadBannerAdapter.setOnItemClickListener(new LoadBannerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent();
                 if (dataList.size() == 0) return;
                 int discoveryType;
                 if (dataList.size() > 2) {
@@ -622,61 +622,7 @@ public class QuavoVelFragment extends BaseFragment {
                     discoveryType = dataList.get(position).getDiscoveryType();
                 }
 
-                if (discoveryType == 1) {
-                    //样板园
-                    intent.setClass(mActivity, SampleKinderActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 2) {
-                    //样板解释
-                    intent.setClass(mActivity, SampleHintActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 4) {
-                    intent.setClass(mActivity, CompionSelectActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 5) {
-                    //问卷
-                    intent.setClass(mActivity, QuestionNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 6) {
-                    //请假申请单详情
-                    intent.setClass(mActivity, LeaveNoticeActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 7) {
-                    intent.setClass(mActivity, TodayNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 9) {
-                    //学生进园变更
-                    intent.setClass(mActivity, StuProChangeDetailListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 10) {
-                    //通知列表
-                    intent.setClass(mActivity, CertNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 12) {
-                    intent.setClass(mActivity, NoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 13) {
-                    //工资条
-                    intent.setClass(mActivity, SalaryManListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 14) {
-                    //通知书派发
-                    intent.setClass(mActivity, KindSendNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 16) {
-                    //变更信息提醒
-                    intent.setClass(mActivity, SoiRequestChangeNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 11) {
-                    intent.setClass(mActivity, StuAttendPatchCardListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 8) {
-                    intent.setClass(mActivity, PunchComNoticeListActivity.class);
-                    startActivity(intent);
-                } else if (discoveryType == 17) {
-                    intent.setClass(mActivity, StudDeliRetuNoticeActivity.class);
-                    startActivity(intent);
-                }
+                openDiscovery(mActivity, discoveryType);
             }
         });
         // The list is cleared before the eight entries are added, so running initView again does
@@ -706,6 +652,66 @@ public class QuavoVelFragment extends BaseFragment {
         linearParams.height = (int) getResources().getDimension(R.dimen.base_dimen_500);
         collapsingToolbarLayout.setLayoutParams(linearParams);
 
+    }
+
+    /** Opens the screen of a message of type discoveryType (the home tab's messages and the messages page). */
+    public static void openDiscovery(Activity mActivity, int discoveryType) {
+        Intent intent = new Intent();
+        if (discoveryType == 1) {
+            //样板园
+            intent.setClass(mActivity, SampleKinderActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 2) {
+            //样板解释
+            intent.setClass(mActivity, SampleHintActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 4) {
+            intent.setClass(mActivity, CompionSelectActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 5) {
+            //问卷
+            intent.setClass(mActivity, QuestionNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 6) {
+            //请假申请单详情
+            intent.setClass(mActivity, LeaveNoticeActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 7) {
+            intent.setClass(mActivity, TodayNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 9) {
+            //学生进园变更
+            intent.setClass(mActivity, StuProChangeDetailListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 10) {
+            //通知列表
+            intent.setClass(mActivity, CertNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 12) {
+            intent.setClass(mActivity, NoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 13) {
+            //工资条
+            intent.setClass(mActivity, SalaryManListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 14) {
+            //通知书派发
+            intent.setClass(mActivity, KindSendNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 16) {
+            //变更信息提醒
+            intent.setClass(mActivity, SoiRequestChangeNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 11) {
+            intent.setClass(mActivity, StuAttendPatchCardListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 8) {
+            intent.setClass(mActivity, PunchComNoticeListActivity.class);
+            mActivity.startActivity(intent);
+        } else if (discoveryType == 17) {
+            intent.setClass(mActivity, StudDeliRetuNoticeActivity.class);
+            mActivity.startActivity(intent);
+        }
     }
 
     /**
