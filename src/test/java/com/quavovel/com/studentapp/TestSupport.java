@@ -64,6 +64,31 @@ public final class TestSupport {
     }
 
     /**
+     * One request of a test's own set-up or check, through the app's client (HttpUtils): a form
+     * (post) or, with json, a JSON body (postJson); waits for and returns the reply ("" when it
+     * failed).
+     */
+    public static String post(String url, java.util.Map<String, ?> body, boolean json) {
+        String[] reply = {null};
+        com.quavovel.com.studentapp.utils.BaseCallback<String> keep = new com.quavovel.com.studentapp.utils.BaseCallback<String>() {
+            @Override public void onRequestBefore() { }
+            @Override public void onFailure(okhttp3.Request request, Exception e) { reply[0] = ""; }
+            @Override public void onSuccess(okhttp3.Response response, String s) { reply[0] = s; }
+            @Override public void onError(okhttp3.Response response, int errorCode, Exception e) { reply[0] = ""; }
+        };
+        com.quavovel.com.studentapp.utils.HttpUtils http = com.quavovel.com.studentapp.utils.HttpUtils.getinstance(org.robolectric.RuntimeEnvironment.getApplication());
+        if (json) {
+            http.postJson(url, body, keep);
+        } else {
+            java.util.Map<String, String> form = new java.util.HashMap<>();
+            body.forEach((k, v) -> form.put(k, String.valueOf(v)));
+            http.post(url, form, keep);
+        }
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /**
      * No request of the app's client (HttpUtils) is queued or in flight, and what their answers
      * posted to the main thread has run: the screen has heard every answer it asked for.
      */

@@ -20,13 +20,13 @@ import android.widget.CheckBox;
 
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
+import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.ModityPwdAcitivity;
 import com.quavovel.com.studentapp.activity.OtherLoginActivity;
 import com.quavovel.com.studentapp.activity.SettingActivity;
 import com.quavovel.com.studentapp.activity.UpVersionActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.bean.CountBean;
-import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -35,8 +35,6 @@ import de.greenrobot.event.Subscribe;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -180,30 +178,8 @@ public class SettingsTest {
 
     /** One request of the test's own set-up, through the app's HTTP client; returns the reply. */
     private static String request(String url, String key, String value) {
-        final String[] reply = {null};
         Map<String, String> params = new HashMap<>();
         params.put(key, value);
-        HttpUtils.getinstance(RuntimeEnvironment.getApplication()).post(url, params, new BaseCallback<String>() {
-            @Override
-            public void onRequestBefore() {
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                reply[0] = "";
-            }
-
-            @Override
-            public void onSuccess(Response response, String s) {
-                reply[0] = s;
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                reply[0] = "";
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        return reply[0];
+        return TestSupport.post(url, params, false);
     }
 }

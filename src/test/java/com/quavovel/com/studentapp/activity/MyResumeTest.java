@@ -33,8 +33,6 @@ import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.headportrait.ClipImageActivity;
 import com.quavovel.com.studentapp.home.MyTabTest;
-import com.quavovel.com.studentapp.utils.BaseCallback;
-import com.quavovel.com.studentapp.utils.HttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,8 +56,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** My résumé (MyPersonalActivity): send a change for audit, the head photo, the video résumé. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,15 +108,7 @@ public class MyResumeTest {
         Map<String, String> p = new HashMap<>();
         p.put("studentUserId", "1");
         p.put("flag", "false");
-        String[] out = {null};
-        HttpUtils.getinstance(app).post(Constant.STUDENTRESUMEDETAILTWO, p, new BaseCallback<String>() {
-            public void onRequestBefore() { }
-            public void onFailure(Request request, Exception e) { }
-            public void onSuccess(Response response, String s) { out[0] = s; }
-            public void onError(Response response, int code, Exception e) { }
-        });
-        waitFor(() -> out[0] != null);
-        return new JSONObject(out[0]).getJSONObject("data").getJSONObject("studentUserInfoBean");
+        return new JSONObject(TestSupport.post(Constant.STUDENTRESUMEDETAILTWO, p, false)).getJSONObject("data").getJSONObject("studentUserInfoBean");
     }
 
     @Test

@@ -50,7 +50,7 @@ public class DeliveryJobsTest {
         Intent i = new Intent(app, MySendNewActivity.class).putExtra("stuRusumnStatus", resumeStatus)
                 .putExtra("chargeProjectType", chargeProjectType).putExtra("studname", "林小雨");
         MySendNewActivity a = Robolectric.buildActivity(MySendNewActivity.class, i).setup().get();
-        answered(() -> true);
+        TestSupport.waitFor(TestSupport::answered);
         return a;
     }
 
@@ -58,16 +58,10 @@ public class DeliveryJobsTest {
         return texts(a.getWindow().getDecorView(), R.id.tv_status);
     }
 
-    /** Picks tab id and waits for its own answer, then for its rows' statuses (none: the empty page). */
+    /** Picks tab id and waits for its own answer (no request in flight), then for its rows' statuses (none: the empty page). */
     static void tab(Activity a, int id, String... rows) {
         a.findViewById(id).performClick();
-        answered(() -> statuses(a).equals(Arrays.asList(rows)) && (rows.length > 0 || shows(a.getWindow().getDecorView(), "暂无数据")));
-    }
-
-    /** Waits until the request just sent has answered (its busy dialog is gone) and shown holds. */
-    static void answered(java.util.function.BooleanSupplier shown) {
-        android.app.Dialog busy = ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> !busy.isShowing() && shown.getAsBoolean());
+        TestSupport.waitFor(() -> TestSupport.answered() && statuses(a).equals(Arrays.asList(rows)) && (rows.length > 0 || shows(a.getWindow().getDecorView(), "暂无数据")));
     }
 
     static boolean shows(View v, String text) {

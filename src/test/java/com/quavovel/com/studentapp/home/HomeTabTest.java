@@ -32,14 +32,10 @@ import com.quavovel.com.studentapp.activity.question.QuestionActivity;
 import com.quavovel.com.studentapp.fragment.messsage.MessageFragment;
 import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
 import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
-import com.quavovel.com.studentapp.utils.BaseCallback;
 import com.quavovel.com.studentapp.utils.GsonUtils;
-import com.quavovel.com.studentapp.utils.HttpUtils;
 
 import java.util.HashMap;
 
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -239,18 +235,9 @@ public class HomeTabTest {
 
     /** A new account through the server's public registration (SMS code, then the account). */
     private static void register(Context context, String phone, String password, int schoolPracticeId) throws Exception {
-        String[] reply = new String[1];
-        BaseCallback<String> keep = new BaseCallback<String>() {
-            @Override public void onRequestBefore() { }
-            @Override public void onFailure(Request request, Exception e) { reply[0] = ""; }
-            @Override public void onSuccess(Response response, String s) { reply[0] = s; }
-            @Override public void onError(Response response, int errorCode, Exception e) { reply[0] = ""; }
-        };
-        HashMap<String, String> sms = new HashMap<>();
+        HashMap<String, Object> sms = new HashMap<>();
         sms.put("cellphone", phone);
-        HttpUtils.getinstance(context).post(Constant.SENDSMSCODE, sms, keep);
-        TestSupport.waitFor(() -> reply[0] != null);
-        String code = new JSONObject(reply[0]).getString("data");
+        String code = new JSONObject(TestSupport.post(Constant.SENDSMSCODE, sms, false)).getString("data");
         HashMap<String, Object> account = new HashMap<>();
         account.put("cellphone", phone);
         account.put("verifyCode", code);
@@ -259,11 +246,8 @@ public class HomeTabTest {
         account.put("schoolId", 1);
         account.put("schoolPracticeId", schoolPracticeId);
         account.put("majorId", 11);
-        HashMap<String, String> form = new HashMap<>();
+        HashMap<String, Object> form = new HashMap<>();
         form.put("requestData", GsonUtils.getGson().toJson(account));
-        reply[0] = null;
-        HttpUtils.getinstance(context).post(Constant.REGISTURL, form, keep);
-        TestSupport.waitFor(() -> reply[0] != null);
-        assertEquals("200", new JSONObject(reply[0]).getString("rescode"));
+        assertEquals("200", new JSONObject(TestSupport.post(Constant.REGISTURL, form, false)).getString("rescode"));
     }
 }

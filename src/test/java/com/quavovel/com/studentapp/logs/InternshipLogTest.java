@@ -30,8 +30,6 @@ import com.quavovel.com.studentapp.activity.internshiplog.SchoolContactListActiv
 import com.quavovel.com.studentapp.activity.internshiplog.WriteLogActivity;
 import com.quavovel.com.studentapp.attend.AttendSupport;
 import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
-import com.quavovel.com.studentapp.utils.BaseCallback;
-import com.quavovel.com.studentapp.utils.HttpUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +37,6 @@ import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -125,15 +121,7 @@ public class InternshipLogTest {
         p.put("studentUserId", "1");
         p.put("practiceLogInfoId", detail.getIntExtra("practiceLogInfoId", 0) + "");
         p.put("modelId", detail.getIntExtra("modelId", 0) + "");
-        String[] out = {null};
-        HttpUtils.getinstance(RuntimeEnvironment.getApplication()).post(Constant.SCHOOLPRACTICELOGINFOSELECTSELECTSTULOGDETAIL, p, new BaseCallback<String>() {
-            public void onRequestBefore() { }
-            public void onFailure(Request request, Exception e) { }
-            public void onSuccess(Response response, String s) { out[0] = s; }
-            public void onError(Response response, int code, Exception e) { }
-        });
-        TestSupport.waitFor(() -> out[0] != null);
-        return new JSONObject(out[0]).getJSONObject("data").getJSONObject("practiceLogInfo");
+        return new JSONObject(TestSupport.post(Constant.SCHOOLPRACTICELOGINFOSELECTSELECTSTULOGDETAIL, p, false)).getJSONObject("data").getJSONObject("practiceLogInfo");
     }
 
     @Test
