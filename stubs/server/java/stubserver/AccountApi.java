@@ -338,7 +338,7 @@ final class AccountApi {
         srv.on("UPLOADUPLOADFILE", r -> {
             if (r.files.isEmpty()) return Res.err("300", "没有文件");
             List<String> urls = new ArrayList<>();
-            for (String f : r.files) urls.add(StubServer.UPLOAD_PREFIX + f);
+            for (String f : r.files) urls.add(StubServer.STORED_PREFIX + f);
             return Res.ok(J.o("url", urls.get(0), "urls", urls, "name", r.files.get(0)), "上传成功");
         });
         srv.on("STUDENTUSERSPECIALTIES", r -> {

@@ -45,7 +45,9 @@ public class StubServer {
     /** The appId the app signs with (HttpUtils.APP_ID). */
     static final String APP_ID = "123456";
     static final String APP_PREFIX = "/quavovel/app/";
-    static final String UPLOAD_PREFIX = "/quavovel/upload/";
+    /** A stored file's path as the server hands it out (no leading "/": the app puts it after a host ending in "/"). */
+    static final String STORED_PREFIX = "quavovel/upload/";
+    static final String UPLOAD_PREFIX = "/" + STORED_PREFIX;
     /** Where the server's own files are (its default pictures); held in the folder upload beside seed.json. */
     static final String HELD_PREFIX = "/upload/";
 
@@ -149,14 +151,11 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            // a file host (Constant.filesHost …) ends in "/" and a stored path starts with one: the request
-            // is "//quavovel/upload/…", whose first segment a URI reads as a host
-            String file = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceFirst("^/+", "/");
-            if (file.startsWith(UPLOAD_PREFIX)) {
-                serveUpload(ex, file.substring(UPLOAD_PREFIX.length()));
-            } else if (file.startsWith(HELD_PREFIX)) {
+            if (path.startsWith(UPLOAD_PREFIX)) {
+                serveUpload(ex, path.substring(UPLOAD_PREFIX.length()));
+            } else if (path.startsWith(HELD_PREFIX)) {
                 // the app's default pictures: a default-picture host (Constant.staticHost …) + "upload/app-apk/NAME"
-                serveUpload(ex, file.substring(HELD_PREFIX.length()));
+                serveUpload(ex, path.substring(HELD_PREFIX.length()));
             } else if (path.startsWith(APP_PREFIX)) {
                 String body = answer(ex, path.substring(APP_PREFIX.length()));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));

@@ -108,7 +108,7 @@ public class LoadMorePunchCalenderAdapter extends RecyclerView.Adapter<RecyclerV
         String pic = StringUtils.getString(row.getSigninPic());
         holder.ivPicture.setVisibility(punched && !TextUtils.isEmpty(pic) ? View.VISIBLE : View.GONE);
         if (punched && !TextUtils.isEmpty(pic)) {
-            ImageLoaderUtil.displayImage(context, holder.ivPicture, Constant.baseUrl + pic, ImageLoaderUtil.getPhotoImageOption());
+            ImageLoaderUtil.displayImage(context, holder.ivPicture, Constant.baseUrl + "/" + pic, ImageLoaderUtil.getPhotoImageOption());
         }
 
         Integer status = row.getPuchStatus();

@@ -619,7 +619,7 @@ public class LoadMoreStudentPunchAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder.tvPunchStatus.setText("请假");
             } else {
                 holder.tvKindDetailAdress.setText(dataList.get(i).getKindDetailAddress());
-                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.baseUrl + dataList.get(i).getSigninPic(), holder.ivPicture, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.baseUrl + "/" + dataList.get(i).getSigninPic(), holder.ivPicture, ImageLoaderUtil.getPhotoImageOption());
                 if (puchStatus == 1) {
                     holder.tvPunchStatus.setText("正常");
                     holder.tvPunchStatus.setTextColor(Color.parseColor("#0994ED"));
@@ -656,7 +656,7 @@ public class LoadMoreStudentPunchAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder.tvKindDetailAdress.setText(dataList.get(i).getKindDetailAddress());
                 holder.tvSignOkTime.setText("打卡时间:" + dataList.get(i).getSignTime());
                 holder.tvSignTime.setText("(下班时间:" + dataList.get(i).getPuchTime() + ")");
-                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.baseUrl + dataList.get(i).getSigninPic(), holder.ivPicture, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.baseUrl + "/" + dataList.get(i).getSigninPic(), holder.ivPicture, ImageLoaderUtil.getPhotoImageOption());
                 if (puchStatus == 4) {
                     holder.tvPunchStatus.setTextColor(mContext.getResources().getColor(R.color.bgColor_yellow));
                     holder.tvPunchStatus.setBackgroundResource(R.drawable.text_border_shap_yellow);

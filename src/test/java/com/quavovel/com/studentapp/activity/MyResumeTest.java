@@ -163,7 +163,7 @@ public class MyResumeTest {
 
         // the résumé shows the stored head photo from its file host: the loader's copy is what was uploaded
         String head = stored().getString("headPic");
-        assertTrue(head, head.startsWith("/quavovel/upload/"));
+        assertTrue(head, head.startsWith("quavovel/upload/"));
         String url = Constant.filesHost + head;
         waitFor(() -> ImageLoader.getInstance().getDiskCache().get(url) != null && ImageLoader.getInstance().getDiskCache().get(url).isFile());
         File loaded = ImageLoader.getInstance().getDiskCache().get(url);
@@ -174,7 +174,7 @@ public class MyResumeTest {
         // the my tab shows it too (the image loader keeps it in its memory cache)
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MyTabTest.myPage(main.get());
-        String mine = System.getProperty("studentapp.server") + head + "_";
+        String mine = System.getProperty("studentapp.server") + "/" + head + "_";
         waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(mine)));
         main.destroy();
     }
@@ -228,7 +228,7 @@ public class MyResumeTest {
         tap(screen, R.id.tv_recommend);
         waitFor(screen::isFinishing);
         String src = stored().getString("videoSrc");
-        assertTrue(src, src.startsWith("/quavovel/upload/"));
+        assertTrue(src, src.startsWith("quavovel/upload/"));
         c.pause().resume();
         waitFor(() -> "完善".equals(text(me, R.id.tv_tv_oneselftype)));
     }

@@ -99,6 +99,10 @@ public class ResumeTest {
         HonoraryCcertificateActivity again = Robolectric.buildActivity(HonoraryCcertificateActivity.class, open).setup().get();
         RecyclerView rv2 = again.findViewById(R.id.recyclerView);
         waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == listed + 1);
+        // the added certificate's picture: its stored path on its file host
+        String added = ((ImagePicCertificateAdapter) rv2.getAdapter()).getImages().stream().map(i -> i.path)
+                .filter(p -> !p.endsWith("stu_certificate.png")).findFirst().get();
+        assertEquals(added, 200, ((HttpURLConnection) new URL(added).openConnection()).getResponseCode());
         rv2.measure(0, 0);
         rv2.layout(0, 0, 1080, 1920);
         rv2.getChildAt(0).findViewById(R.id.tv_delete).performClick();

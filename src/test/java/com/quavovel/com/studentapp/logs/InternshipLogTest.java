@@ -183,7 +183,7 @@ public class InternshipLogTest {
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(1, ((android.view.ViewGroup) pictures).getChildCount());
         JSONObject info = stored(detailIntent);
-        assertTrue(info.getString("logPic"), info.getString("logPic").matches("/quavovel/upload/[^;]+\\.png"));
+        assertTrue(info.getString("logPic"), info.getString("logPic").matches("quavovel/upload/[^;]+\\.png"));
         assertEquals("浙江省杭州市西湖区文二路88号", info.getString("address"));
         assertEquals(AttendSupport.IN_LAT, Double.parseDouble(info.getString("latitude")), 0.01);
         assertEquals(AttendSupport.IN_LNG, Double.parseDouble(info.getString("longitude")), 0.01);

@@ -213,7 +213,7 @@ public class StudentMoreFragment extends BaseFragment {
                         }
                         String head = info.optString("headPic");
                         if (!TextUtils.isEmpty(head) && !"null".equals(head)) {
-                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.baseUrl + head,
+                            ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.baseUrl + "/" + head,
                                     ImageLoaderUtil.getPhotoHeadImageOption());
                         }
                     }
