@@ -105,6 +105,16 @@ final class AttendanceApi {
             JsonObject g = groupOf(s, uid, r.s("kinderId"));
             JsonObject st = s.get("students", uid);
             JsonObject p = punchOn(s, uid, day);
+            LocalDate d = date(day);
+            boolean past = d.isBefore(LocalDate.now());
+            boolean work = workDay(g, d);
+            boolean patchStart = !s.where("patchCards", "studentUserId", uid, "currDate", day, "startEndWorkType", 1).isEmpty();
+            boolean patchEnd = !s.where("patchCards", "studentUserId", uid, "currDate", day, "startEndWorkType", 2).isEmpty();
+            // a past workday without punches has its day card too, both punches missing; a patch card saved
+            // for it shows in audit (1), as on a punch with one missing
+            if (p == null && work && past) p = J.o("id", 0, "studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0),
+                    "attendanceGroupId", J.i(g, "id", 0), "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0,
+                    "startWorkAuditStatus", patchStart ? 1 : 0, "endWorkAuditStatus", patchEnd ? 1 : 0);
             JsonObject card = null;
             if (p != null) {
                 card = p.deepCopy();
@@ -115,12 +125,7 @@ final class AttendanceApi {
                     card.add("attendanceShift", shift(s, g));
                 }
             }
-            LocalDate d = date(day);
-            boolean past = d.isBefore(LocalDate.now());
-            boolean work = workDay(g, d);
             JsonObject lv = leaveOn(s, uid, day);
-            boolean patchStart = !s.where("patchCards", "studentUserId", uid, "currDate", day, "startEndWorkType", 1).isEmpty();
-            boolean patchEnd = !s.where("patchCards", "studentUserId", uid, "currDate", day, "startEndWorkType", 2).isEmpty();
             JsonObject firstDelivery = Views.latest(s.where("deliveries", "studentUserId", uid, "status", 2));
             boolean before = firstDelivery != null && day.compareTo(J.s(firstDelivery, "updateTime").substring(0, 10)) < 0;
             return Res.ok(J.o("currDayAttendCard", card == null ? JsonNull.INSTANCE : card, "attendanceGroup", g == null ? JsonNull.INSTANCE : groupView(s, g),

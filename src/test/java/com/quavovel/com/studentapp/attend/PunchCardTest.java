@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.punchcard.AttendanceRulesActivity;
@@ -19,14 +24,26 @@ import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardDetailActivity;
 import com.quavovel.com.studentapp.dialog.StudGpsServiceDialog;
+import com.quavovel.com.studentapp.fragment.punchcard.PunchCalenderJsFragment;
+import com.quavovel.com.studentapp.fragment.punchcard.PunchTotalFragment;
+import com.quavovel.com.studentapp.fragment.punchcard.StudentPunchJsFragment;
+import com.quavovel.com.studentapp.recruit.RecruitJobsTest;
+import com.quavovel.com.studentapp.view.schoolcalender.CalendarView;
 
+import java.io.FileReader;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +99,86 @@ public class PunchCardTest {
         assertEquals(RepairCardDetailActivity.class.getName(), detail.getComponent().getClassName());
         RepairCardDetailActivity d = Robolectric.buildActivity(RepairCardDetailActivity.class, detail).setup().get();
         TestSupport.waitFor(() -> "下班忘记打卡".equals(text(d, R.id.tv_repairReason)));
+    }
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void destroyMain() {
+        if (main != null) main.destroy();
+    }
+
+    /** The punch screen as the home grid's 考勤打卡 opens it (after AttendSupport.locate, which logs in). */
+    private PunchCardActivity fromHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> main.get().status == 6);
+        AttendSupport.row(main.get().findViewById(R.id.horsrollRecycle), 6).performClick();
+        TestSupport.waitFor(TestSupport::answered);
+        return Robolectric.buildActivity(PunchCardActivity.class, RecruitJobsTest.started(PunchCardActivity.class)).setup().get();
+    }
+
+    /** The punch screen's page of the given type, once its bar button has been tapped. */
+    private static View page(PunchCardActivity a, int button, Class<?> type) {
+        a.findViewById(button).performClick();
+        TestSupport.waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isVisible()));
+        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    /** Taps day in the calendar page, as the month picker and a tap on the day do. */
+    private static RecyclerView pick(View calendarPage, LocalDate day) {
+        RecyclerView rows = calendarPage.findViewById(R.id.recycler_view);
+        // the calendar takes taps once the page has shown its first day
+        TestSupport.waitFor(() -> TestSupport.answered() && rows.getAdapter().getItemCount() == 2);
+        CalendarView calendar = calendarPage.findViewById(R.id.calendar);
+        Calendar c = Calendar.getInstance();
+        c.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        calendar.setCalendar(c);
+        calendar.findViewWithTag(day.getDayOfMonth()).performClick();
+        TestSupport.waitFor(() -> TestSupport.answered() && rows.getAdapter().getItemCount() == 2);
+        return rows;
+    }
+
+    @Test
+    public void theBarReachesEachPageAndAMissedWorkdayTakesAPatchCard() throws Exception {
+        AttendSupport.locate(IN_LAT, IN_LNG, true);
+        PunchCardActivity a = fromHome();
+        // 日历 | 打卡 | 统计 share the bar
+        RadioGroup bar = a.findViewById(R.id.main_tab_RadioGroup);
+        a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 3; i++) {
+            View b = bar.getChildAt(i);
+            assertTrue(i + ": " + b.getLeft() + "-" + b.getRight(), b.getWidth() > bar.getWidth() / 4 && b.getRight() <= bar.getWidth());
+        }
+        page(a, R.id.radio_total, PunchTotalFragment.class);
+        page(a, R.id.radio_punchCard, StudentPunchJsFragment.class);
+        View calendar = page(a, R.id.radio_cander, PunchCalenderJsFragment.class);
+
+        // the last workday before today on which the seeded student punched neither in nor out
+        Set<String> punched = new HashSet<>();
+        for (JsonElement p : JsonParser.parseReader(new FileReader("stubs/server/seed.json")).getAsJsonObject().getAsJsonArray("punches"))
+            punched.add(p.getAsJsonObject().get("startSignDate").getAsString());
+        LocalDate day = LocalDate.now().minusDays(1);
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY || punched.contains(day.toString())) day = day.minusDays(1);
+        RecyclerView rows = pick(calendar, day);
+        assertEquals("缺卡", text(rows, 0, R.id.tv_punchStatus));
+        assertEquals("补卡申请 >", text(rows, 0, R.id.tv_punchCheck));
+        AttendSupport.row(rows, 0).findViewById(R.id.tv_punchCheck).performClick();
+        RepairCardActivity r = Robolectric.buildActivity(RepairCardActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String d = day.toString();
+        TestSupport.waitFor(() -> text(r, R.id.tv_signTime).startsWith(d));
+        ((TextView) r.findViewById(R.id.et_applyReason)).setText("上班忘记打卡");
+        r.findViewById(R.id.tv_commit).performClick();
+        TestSupport.waitFor(r::isFinishing);
+
+        RecyclerView again = pick(calendar, day);
+        TestSupport.waitFor(() -> "补卡-审核中 >".equals(text(again, 0, R.id.tv_punchCheck)));
+        assertEquals("补卡申请 >", text(again, 1, R.id.tv_punchCheck));
+        AttendSupport.row(again, 0).findViewById(R.id.tv_punchCheck).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(RepairCardDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RepairCardDetailActivity cardPage = Robolectric.buildActivity(RepairCardDetailActivity.class, detail).setup().get();
+        TestSupport.waitFor(() -> "上班忘记打卡".equals(text(cardPage, R.id.tv_repairReason)));
     }
 
     @Test

@@ -262,13 +262,18 @@ public class RecruitJobsTest {
         // a student of the venue that may see all enterprises: the map button shows
         Application app = RuntimeEnvironment.getApplication();
         com.quavovel.com.studentapp.home.HomeTabTest.newStudent(app, "13800000088", "new12345", 2);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         View tab = recruitTab();
         TestSupport.waitFor(() -> tab.findViewById(R.id.line_action_map).getVisibility() == View.VISIBLE);
         tab.findViewById(R.id.line_action_map).performClick();
         KindJsBottomSheetActivity map = Robolectric.buildActivity(KindJsBottomSheetActivity.class, started(KindJsBottomSheetActivity.class)).setup().get();
+        // first use: the explanation, then the system's question, which the user allows
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sendmsg_ok).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.28);
         fix.setLongitude(120.13);
