@@ -54,6 +54,12 @@ final class AttendanceApi {
         return s.first("punches", "studentUserId", uid, "startSignDate", day);
     }
 
+    /** A day card of group g with both punches missing and no patch card. */
+    static JsonObject missedDay(String uid, JsonObject g, String day) {
+        return J.o("studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0), "attendanceGroupId", J.i(g, "id", 0),
+                "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0, "startWorkAuditStatus", 0, "endWorkAuditStatus", 0);
+    }
+
     static JsonObject leaveOn(Store s, String uid, String day) {
         for (JsonObject l : s.where("leaves", "studentUserId", uid))
             if (J.i(l, "leaveStatus", 0) == 2 && J.s(l, "startDate").compareTo(day) <= 0 && J.s(l, "endDate").compareTo(day) >= 0) return l;
@@ -112,9 +118,12 @@ final class AttendanceApi {
             boolean patchEnd = !s.where("patchCards", "studentUserId", uid, "currDate", day, "startEndWorkType", 2).isEmpty();
             // a past workday without punches has its day card too, both punches missing; a patch card saved
             // for it shows in audit (1), as on a punch with one missing
-            if (p == null && work && past) p = J.o("id", 0, "studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0),
-                    "attendanceGroupId", J.i(g, "id", 0), "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0,
-                    "startWorkAuditStatus", patchStart ? 1 : 0, "endWorkAuditStatus", patchEnd ? 1 : 0);
+            if (p == null && work && past) {
+                p = missedDay(uid, g, day);
+                p.addProperty("id", 0);
+                p.addProperty("startWorkAuditStatus", patchStart ? 1 : 0);
+                p.addProperty("endWorkAuditStatus", patchEnd ? 1 : 0);
+            }
             JsonObject card = null;
             if (p != null) {
                 card = p.deepCopy();
@@ -231,8 +240,7 @@ final class AttendanceApi {
             String time = r.s("signinTime");
             String hm = time.length() >= 5 ? time.substring(0, 5) : time;
             JsonObject p = punchOn(s, uid, day);
-            if (p == null) p = s.add("punches", J.o("studentUserId", Integer.parseInt(uid), "kinderId", J.i(g, "kinderId", 0), "attendanceGroupId", J.i(g, "id", 0),
-                    "startSignDate", day, "startSignStatus", 0, "endSignStatus", 0, "signStatus", 0, "startWorkAuditStatus", 0, "endWorkAuditStatus", 0));
+            if (p == null) p = s.add("punches", missedDay(uid, g, day));
             boolean start = r.i("startEndWorkType", 1) == 1;
             String k = start ? "start" : "end";
             int status = start ? (shift.length > 0 && hm.compareTo(shift[0]) > 0 ? 3 : 1) : (shift.length > 1 && hm.compareTo(shift[1]) < 0 ? 4 : 1);
