@@ -85,7 +85,8 @@ final class Views {
         o.addProperty("projectIdInt", J.i(n, "schoolPracticeId", 0));
         o.add("kindergartenDetail", J.el(kinderBrief(s, J.s(n, "kinderId"))));
         JsonObject rec = s.get("recruitments", J.s(n, "recruitmentId"));
-        if (rec != null) o.add("recruitment", J.pick(rec, "id", "salary", "position", "welfare"));
+        // every need carries a recruitment: its own, or one without an id that the app reads as none
+        o.add("recruitment", rec == null ? new JsonObject() : J.pick(rec, "id", "salary", "position", "welfare"));
         JsonObject mine = uid.isEmpty() ? null : latest(Store.filter(s.where("deliveries", "kinderNeedId", id, "studentUserId", uid),
                 d -> !RETURNED.contains(J.i(d, "status", 0))));
         o.add("studentuserKinderneed", mine == null ? JsonNull.INSTANCE : mine.deepCopy());

@@ -27,6 +27,7 @@ import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.KindJsBottomSheetActivity;
 import com.quavovel.com.studentapp.activity.kndergard.KinderRecrNewAcitivity;
+import com.quavovel.com.studentapp.activity.kndergard.KindjsRecruitActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.fragment.recruitment.RecrSearchActivity;
 import com.quavovel.com.studentapp.fragment.recruitment.RecruitNewFragment;
@@ -212,22 +213,90 @@ public class RecruitJobsTest {
         assertEquals("您的投递机会已用完!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The seed with ten more posts of the venue's first need, each older than the seeded ones. */
-    static void tenMorePosts() throws IOException {
-        Path seed = Path.of("stubs/server/seed.json");
-        JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
-        JsonArray needs = data.getAsJsonArray("needs");
-        JsonObject first = needs.get(0).getAsJsonObject();
-        for (int i = 1; i <= 10; i++) {
-            JsonObject n = first.deepCopy();
-            n.addProperty("id", 100 + i);
-            n.addProperty("post", "实习生" + i);
-            n.addProperty("createTime", String.format("2026-01-%02d 08:00:00", i));
-            needs.add(n);
-        }
+    /** The stand-in's next start reads the seed as change leaves it. */
+    static void seed(java.util.function.Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        change.accept(data);
         Path f = Files.createTempFile("seed", ".json");
         Files.writeString(f, data.toString());
         System.setProperty("stubserver.seed", f.toString());
+    }
+
+    /** The seed with ten more posts of the venue's first need, each older than the seeded ones. */
+    static void tenMorePosts() throws IOException {
+        seed(data -> {
+            JsonArray needs = data.getAsJsonArray("needs");
+            JsonObject first = needs.get(0).getAsJsonObject();
+            for (int i = 1; i <= 10; i++) {
+                JsonObject n = first.deepCopy();
+                n.addProperty("id", 100 + i);
+                n.addProperty("post", "实习生" + i);
+                n.addProperty("createTime", String.format("2026-01-%02d 08:00:00", i));
+                needs.add(n);
+            }
+        });
+    }
+
+    /** 项目 on the recruitment tab, then 配班教师 of 阳光幼儿园: the post's page, which lists the kindergarten's other posts. */
+    static RecyclerView otherPostsOfTheFirstPost() {
+        login();
+        View tab = recruitTab();
+        tab.findViewById(R.id.line_recr_toptwo).performClick();
+        idle();
+        RecyclerView grid = tab.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> texts(grid, R.id.tv_recr_job).size() == 4);
+        layout(grid);
+        View first = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            TextView place = row.findViewById(R.id.tv_kindMeal);
+            if (place != null && place.getText().toString().contains("阳光幼儿园") && find(row, "配班教师") != null) first = row;
+        }
+        tap(first, "配班教师");
+        KinderRecrNewAcitivity page = Robolectric.buildActivity(KinderRecrNewAcitivity.class, started(KinderRecrNewAcitivity.class)).setup().get();
+        RecyclerView posts = page.findViewById(R.id.recycler_view_post);
+        TestSupport.waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        return posts;
+    }
+
+    static List<String> tags(RecyclerView posts) {
+        ViewGroup tags = posts.getChildAt(0).findViewById(R.id.fl_nb);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) out.add(((TextView) tags.getChildAt(i)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void anOtherPostOfTheKindergartenShowsAndOpensItsRecruitment() {
+        RecyclerView posts = otherPostsOfTheFirstPost();
+        assertEquals(java.util.Arrays.asList("保育员"), texts(posts, R.id.tv_post));
+        assertEquals(java.util.Arrays.asList("面议"), texts(posts, R.id.tv_salary));
+        assertEquals(java.util.Arrays.asList("包午餐", "带薪寒暑假"), tags(posts));
+        tap(posts, "保育员");
+        KindjsRecruitActivity recruitment = Robolectric.buildActivity(KindjsRecruitActivity.class, started(KindjsRecruitActivity.class)).setup().get();
+        TextView salary = recruitment.findViewById(R.id.tv_salary);
+        TestSupport.waitFor(() -> "面议".equals(salary.getText().toString()));
+        assertEquals("保育员", ((TextView) recruitment.findViewById(R.id.tv_post)).getText().toString());
+        String asks = ((TextView) recruitment.findViewById(R.id.tv_requstNum)).getText().toString();
+        assertTrue(asks, asks.startsWith("招2人 | 学前教育 | 不限"));
+    }
+
+    @Test
+    public void anOtherPostWithoutRecruitmentShowsTheKindergartensMealAndStayAndOpens() throws Exception {
+        seed(data -> data.getAsJsonArray("needs").get(1).getAsJsonObject().remove("recruitmentId"));
+        try {
+            RecyclerView posts = otherPostsOfTheFirstPost();
+            assertEquals(java.util.Arrays.asList("保育员"), texts(posts, R.id.tv_post));
+            assertEquals(java.util.Arrays.asList("包午餐", "包住"), tags(posts));
+            tap(posts, "保育员");
+            Intent open = started(KindjsRecruitActivity.class);
+            assertEquals("2", open.getStringExtra("kinderNeedId"));
+            KindjsRecruitActivity recruitment = Robolectric.buildActivity(KindjsRecruitActivity.class, open).setup().get();
+            TestSupport.waitFor(TestSupport::answered);
+            assertTrue(!recruitment.isFinishing());
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test
