@@ -24,4 +24,11 @@ public class VideoItem implements Serializable {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        // Uses only values that equals compares (path length is the same for case-insensitive matches).
+        int result = path == null ? 0 : path.length();
+        return 31 * result + (int) (addTime ^ (addTime >>> 32));
+    }
 }
