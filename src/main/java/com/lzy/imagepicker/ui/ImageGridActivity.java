@@ -63,13 +63,22 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
         recyclerView.setAdapter(adapter);
         refreshOk();
         directTake = getIntent().getBooleanExtra(EXTRAS_TAKE_PICKERS, false);
+        if (savedInstanceState != null && savedInstanceState.getString("takeImageFile") != null) {
+            takeImageFile = new File(savedInstanceState.getString("takeImageFile"));
+        }
         if (directTake) {
-            takePicture();
+            if (savedInstanceState == null) takePicture();
         } else if (granted(storagePermission())) {
             loadImages();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{storagePermission()}, REQUEST_PERMISSION_STORAGE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (takeImageFile != null) outState.putString("takeImageFile", takeImageFile.getAbsolutePath());
     }
 
     private static String storagePermission() {
@@ -163,7 +172,7 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
             item.size = takeImageFile.length();
             item.addTime = System.currentTimeMillis() / 1000;
             item.mimeType = "image/jpeg";
-            ArrayList<ImageItem> result = new ArrayList<>();
+            ArrayList<ImageItem> result = new ArrayList<>(selected);
             result.add(item);
             returnItems(result);
         } else if (directTake) {
