@@ -43,9 +43,14 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
-        mImageItems = (ArrayList<ImageItem>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+        if (savedInstanceState != null) {
+            mImageItems = (ArrayList<ImageItem>) savedInstanceState.getSerializable(ImagePicker.EXTRA_IMAGE_ITEMS);
+            mCurrentPosition = savedInstanceState.getInt(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+        } else {
+            mImageItems = (ArrayList<ImageItem>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+            mCurrentPosition = getIntent().getIntExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+        }
         if (mImageItems == null) mImageItems = new ArrayList<>();
-        mCurrentPosition = getIntent().getIntExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
         token = getIntent().getStringExtra("token");
         mTitleCount = findViewById(R.id.tv_des);
         View btnDel = findViewById(R.id.btn_del);
@@ -76,6 +81,13 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
             }
         });
         updateTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ImagePicker.EXTRA_IMAGE_ITEMS, mImageItems);
+        outState.putInt(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, mCurrentPosition);
     }
 
     private void updateTitle() {
