@@ -61,6 +61,7 @@ public class HttpUtils {
     private Handler mHandler;
     private static HttpUtils mOkHttpUtilsInstance;
     private static Context mContext;
+    private static String mTag;
 
     //===============================单例加载=====================================
     private HttpUtils() {
@@ -115,7 +116,7 @@ public class HttpUtils {
      */
     public void cancelRunning(String tag) {
         for (Call call : mClientInstance.dispatcher().runningCalls()) {
-            // Every request here is tagged with mContext.toString(), so pass that string to cancel
+            // Every request here is tagged with the calling context's toString(), so pass that string to cancel
             // one screen's calls. Downloads carry no tag and are never matched.
             if (tag.equals(call.request().tag()))
                 call.cancel();
@@ -130,10 +131,11 @@ public class HttpUtils {
     // 单例模式
     public static HttpUtils getinstance(Context context) {
         // 单例模式，同步代码块，保证只加载一次
-        mContext=context;
+        mTag=context.toString();
+        mContext=context.getApplicationContext();
         // mContext is assigned before the instance exists because the constructor reads the asset
-        // through it. Every call replaces mContext, so request tags and the download code always
-        // use the most recent caller's context.
+        // through it. Every call replaces mTag, so request tags always use the most recent
+        // caller's context.
         if (mOkHttpUtilsInstance == null) {
             synchronized (HttpUtils.class) {
                 if (mOkHttpUtilsInstance == null) {
@@ -159,14 +161,14 @@ public class HttpUtils {
             List<String> paramsList=new ArrayList<>();
             // The query part is everything after the first '?'. Each "k=v" pair is signed as "kv",
             // while requestUrl is the part before '?' with the host prefixes removed.
-            String strings = url.substring(url.indexOf("?") + 1, url.length());
+            String strings = url.indexOf("?") >= 0 ? url.substring(url.indexOf("?") + 1, url.length()) : "";
             Log.e("url","strings1:"+strings);
             if (!TextUtils.isEmpty(strings)){
                 String[] split1=strings.split("&");
                 for (int index=0;index<split1.length;index++){
                     String[] split2=split1[index].split("=");
-                    if (split2[1]!=null){
-                        paramsList.add(split2[0]+split2[1]);
+                    if (split2.length>0){
+                        paramsList.add(split2[0]+(split2.length>1?split2[1]:""));
                     }
 
                 }
@@ -175,9 +177,8 @@ public class HttpUtils {
             paramsList.add("appId"+123456);
             paramsList.add("timestamp"+timestamp);
             paramsList.add("nonce"+nonce);
-            // When url has no '?', indexOf returns -1 and substring(0, -1) throws. The catch
-            // swallows it, so the signature is left empty.
-            String url1 = urlnew(url.substring(0, url.indexOf("?")));
+            // When url has no '?', the whole url is used as the request path.
+            String url1 = urlnew(url.indexOf("?") >= 0 ? url.substring(0, url.indexOf("?")) : url);
             paramsList.add("requestUrl"+url1);
             //按字母排序
             Collections.sort(paramsList);
@@ -209,7 +210,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .url(url)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
         request(request,callback);
     }
@@ -227,17 +228,15 @@ public class HttpUtils {
             builder=new StringBuilder();
             List<String> paramsList=new ArrayList<>();
             for (String key:params.keySet()){
-                builder.append(key+"="+params.get(key)+"&");
-
-                // A null value is left out of the signature, but the builder above still writes it
-                // into the query as "key=null".
+                // A null value is left out of both the query and the signature.
                 if (params.get(key)!=null){
+                    builder.append(Uri.encode(key)+"="+Uri.encode(params.get(key))+"&");
                     paramsList.add(key+params.get(key));
                 }
 
             }
             String paramStr = builder.toString();
-            if (params.size()>0){
+            if (paramStr.length()>0){
                 // This drops the trailing '&'. For example, {a=1, b=2} gives "a=1&b=2&", which
                 // becomes "a=1&b=2". The map's iteration order does not matter for the signature,
                 // because the signed list is sorted.
@@ -281,7 +280,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .url(fullUrl)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
         request(request, callback);
     }
@@ -337,7 +336,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .post(buildRequestBody(params))
-                .tag(mContext.toString())
+                .tag(mTag)
                 .url(url)
                 .build();
         request(request, callback);
@@ -389,7 +388,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .put(buildRequestBody(params))
-                .tag(mContext.toString())
+                .tag(mTag)
                 .url(url)
                 .build();
 
@@ -441,7 +440,7 @@ public class HttpUtils {
                 .addHeader("sign",sign)
                 .post(buildRequestBody(params))
                 .url(urlTag)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
         request(request, callback);
     }
@@ -508,7 +507,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .put(body)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
         request(request, callback);
     }
@@ -569,7 +568,7 @@ public class HttpUtils {
                 .addHeader("nonce",nonce)
                 .addHeader("sign",sign)
                 .post(body)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
         request(request, callback);
     }
@@ -624,7 +623,7 @@ public class HttpUtils {
         RequestBody body = RequestBody.create(JSON, moreGson.toJson(object));
         Request request = new Request.Builder()
                 .url(urlTag)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .header("token", "")
                 .addHeader("appId",123456+"")
                 .addHeader("timestamp",timestamp)
@@ -709,7 +708,7 @@ public class HttpUtils {
                 .addHeader("sign",sign)
                 .delete(buildRequestBody(params))
                 .url(fullUrl)
-                .tag(mContext.toString())
+                .tag(mTag)
                 .build();
 
         Log.e("TAG", "urltag deleMap request.toString():"+request.toString());
@@ -846,6 +845,11 @@ public class HttpUtils {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callbackError(response, callback, null);
+                    return;
+                }
                 InputStream is = null;
                 // The file is copied in 2048-byte chunks, so the whole download is never held in
                 // memory.
@@ -886,7 +890,7 @@ public class HttpUtils {
                     // The scan broadcast is sent for the whole directory, not only the new file.
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
-                    callbackSuccess(response, response.body().toString(), callback);
+                    callbackSuccess(response, file.getAbsolutePath(), callback);
 
                 } catch (IOException e) {
                     e.printStackTrace();
