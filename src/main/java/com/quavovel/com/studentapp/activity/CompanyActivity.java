@@ -128,6 +128,9 @@ public class CompanyActivity extends BaseActivity implements SideBar.OnTouchingL
 
     private void search(String name) {
         datas.clear();
+        if (mAdapter != null) {
+            mAdapter.refresh(datas);
+        }
         currentNum = -1;
         isClicContact = null;
         HashMap<String, String> map = new HashMap<>();
