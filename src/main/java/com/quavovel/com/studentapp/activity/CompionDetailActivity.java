@@ -191,7 +191,7 @@ public class CompionDetailActivity extends BaseActivity {
                     List<StudentUser> studentUserList = data.getData();
                     // Only the first StudentUser is shown, and a null entry leaves every field at
                     // its layout text.
-                    StudentUser studentUser = studentUserList.get(0);
+                    StudentUser studentUser = studentUserList.isEmpty() ? null : studentUserList.get(0);
                     if (studentUser != null) {
                         tvStuName.setText(studentUser.getStudentName());
                         StudentContact studentContact = studentUser.getStudentContact();
