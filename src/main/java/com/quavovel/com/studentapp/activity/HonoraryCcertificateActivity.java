@@ -229,6 +229,8 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(HonoraryCcertificateActivity.this));
                         recyclerView.setAdapter(adapter);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
