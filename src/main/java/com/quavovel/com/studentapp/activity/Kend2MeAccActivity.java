@@ -171,6 +171,7 @@ public class Kend2MeAccActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String s) {
                 LogUtil.e(s);
+                statusLayoutManager.showSuccessLayout();
                 try {
                     // Requested before parsing, so the list still loads when the averages body
                     // fails to parse. Both requests show and dismiss the same commonDialog.
