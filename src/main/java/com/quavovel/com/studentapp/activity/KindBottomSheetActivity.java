@@ -158,7 +158,7 @@ public class KindBottomSheetActivity extends BaseActivity implements AMap.InfoWi
                     // The previously selected marker is removed and re-added first, with the
                     // selection set cleared, so it gets the normal icon. It must go before the new
                     // marker is added, because addMark overwrites preMarker.
-                    if (preMarker != null) {
+                    if (preMarker != null && !preMarker.equals(marker)) {
                         preMarker.remove();
                         hashSetSelect.clear();
                         addMark(schoolMain, preMarker.getPeriod() - 1);
@@ -233,6 +233,8 @@ public class KindBottomSheetActivity extends BaseActivity implements AMap.InfoWi
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                clearMarkers();
+                ShowToastUtils.showToastMsg(KindBottomSheetActivity.this, "网络请求失败");
             }
 
             @Override
@@ -241,15 +243,15 @@ public class KindBottomSheetActivity extends BaseActivity implements AMap.InfoWi
 
                 if (kindInfo.getRescode().equals("200")) {
                     ArrayList<KindergartenDetail> data = kindInfo.getData();
-                    // An empty result leaves the existing markers and lists untouched and only
-                    // shows a toast.
+                    // An empty result removes the existing markers and only shows a toast.
                     if (data.size() == 0) {
+                        clearMarkers();
                         ShowToastUtils.showToastMsg(KindBottomSheetActivity.this, "筛选无数据");
                         return;
                     }
                     // clear() removes every marker, including the location marker and the one
                     // preMarker points to.
-                    aMap.clear();
+                    clearMarkers();
                     markBeans.clear();
                     markBeans.addAll(data);
                     addMarkers(markBeans);
@@ -264,8 +266,16 @@ public class KindBottomSheetActivity extends BaseActivity implements AMap.InfoWi
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
+                clearMarkers();
+                ShowToastUtils.showToastMsg(KindBottomSheetActivity.this, "网络请求失败");
             }
         });
+    }
+
+    private void clearMarkers() {
+        aMap.clear();
+        preMarker = null;
+        llBottom.setVisibility(View.GONE);
     }
 
     /**
