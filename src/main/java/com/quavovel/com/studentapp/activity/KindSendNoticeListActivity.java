@@ -196,9 +196,11 @@ public class KindSendNoticeListActivity extends BaseActivity {
                     isFirst = false;
                     commonDialog.show();
                     getData(false);
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -265,8 +267,8 @@ public class KindSendNoticeListActivity extends BaseActivity {
                     if (isFirst) {
                         recyclerView.scrollToPosition(loadMoreWrapperAdapter.getItemCount() - 1);
                     } else {
-                        // list.size() is the size of the new page only, so a 10-item page scrolls
-                        // to position 9 whatever the total is.
+                        // addMoreList puts the new page in front, so list.size() - 1 is its last
+                        // row, just above the rows that were shown before.
                         recyclerView.scrollToPosition(list.size() - 1);
                     }
 
@@ -274,6 +276,8 @@ public class KindSendNoticeListActivity extends BaseActivity {
                     // getData(true).
                     if (totalPage == 0)
                         statusLayoutManager.showEmptyLayout();
+                    else
+                        statusLayoutManager.showSuccessLayout();
                     loadMoreWrapperAdapter.notifyDataSetChanged();
                 } else {
                     ShowToastUtils.showToastMsg(KindSendNoticeListActivity.this, jsonResponse.getResMessage());
