@@ -90,6 +90,7 @@ public class LoadingVerifyActivity extends BaseActivity {
      * on the first addTab.
      */
     private int status = 1;
+    private int listRequestSeq;
     private LoadingVeriftyListAdapter loadMoreWrapperAdapter;
 
     @Override
@@ -200,11 +201,11 @@ public class LoadingVerifyActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("studentUserId", userId);
         map.put("listType", status + "");
+        final int seq = ++listRequestSeq;
         getinstance.post(Constant.COMPMUTUNOTICESELECTINVITECOMPANIONSTULIST, map, new BaseCallback<JsonListResponse<StudentUser>>() {
             @Override
             public void onRequestBefore() {
-                // A rescode other than "200" never replaces this loading layout, and shows no
-                // message.
+                // A rescode other than "200" replaces this loading layout with the error layout.
                 statusLayoutManager.showLoadingLayout();
 
             }
@@ -213,11 +214,13 @@ public class LoadingVerifyActivity extends BaseActivity {
             public void onError(Response response, int errorCode, Exception e) {
                 // The error layout's retry click reloads with the field status, which may differ
                 // from the status passed here.
+                if (seq != listRequestSeq) return;
                 statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (seq != listRequestSeq) return;
                 statusLayoutManager.showErrorLayout();
 
             }
@@ -225,6 +228,7 @@ public class LoadingVerifyActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, JsonListResponse<StudentUser> studentUserJsonListResponse) {
                 LogUtil.e(studentUserJsonListResponse);
+                if (seq != listRequestSeq) return;
                 if (studentUserJsonListResponse.getRescode().equals("200")) {
                     statusLayoutManager.showSuccessLayout();
                     ArrayList<StudentUser> listData = studentUserJsonListResponse.getData();
@@ -239,10 +243,13 @@ public class LoadingVerifyActivity extends BaseActivity {
                     }
                     if (listData.size() == 0) {
                         llEmpty.setVisibility(View.VISIBLE);
+                        if (status == 1) {
+                            tvResetCompany.setVisibility(View.GONE);
+                        }
 
                     } else {
-                        // tvResetCompany changes only when rows come back. An empty reply keeps
-                        // its previous visibility.
+                        // On the second tab, tvResetCompany changes only when rows come back. An
+                        // empty reply there keeps its previous visibility.
                         if (status == 1) {
                             tvResetCompany.setVisibility(View.GONE);
                         } else {
@@ -261,6 +268,8 @@ public class LoadingVerifyActivity extends BaseActivity {
                         tvCompanyRemark.setText("注：以上是你邀请的同伴，如果重新选择同伴，等待验证的同伴申请将变为无效申请。");
 
                     }
+                } else {
+                    statusLayoutManager.showErrorLayout();
                 }
             }
         });
@@ -369,12 +378,12 @@ public class LoadingVerifyActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                ShowToastUtils.showToastMsg(LoadingVerifyActivity.this, "操作失败，请重试!");
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ShowToastUtils.showToastMsg(LoadingVerifyActivity.this, "操作失败，请重试!");
             }
 
             @Override
