@@ -248,6 +248,7 @@ public class MyPersonalActivity extends BaseActivity {
                     ivHeadImage.setClickable(false);
                     ivHeadImage.setFocusable(false);
                 } else {
+                    rlRoot.setAlpha(1f);
                     ivHeadImage.setClickable(true);
                     ivHeadImage.setFocusable(true);
                 }
