@@ -178,6 +178,7 @@ public class MyProjectActivity extends BaseActivity {
         try {
             if (contact.getPinyin().equals("school")){
                 tagBean = null;
+                proContact = null;
                 isClicContact = contact;
                 tvMyschool.setText(contact.getName());
                 if (!contact.getName().equals(projectName)){
@@ -332,7 +333,11 @@ public class MyProjectActivity extends BaseActivity {
                     change.setSchoolName(schoolName);
                     change.setChangeSchoolId(Integer.parseInt(schoolId));
                     change.setChangeSchoolName(schoolName);
-                    change.setSchoolPracticeId(Integer.parseInt(projectId));
+                    if (!TextUtils.isEmpty(projectId)) {
+                        change.setSchoolPracticeId(Integer.parseInt(projectId));
+                    } else {
+                        change.setSchoolPracticeId(0);
+                    }
 
                     if (!TextUtils.isEmpty(major) && !"null".equals(major)) {
                         change.setMajor(major);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
+import com.quavovel.com.studentapp.activity.MajorProActivity;
 import com.quavovel.com.studentapp.activity.MyProjectActivity;
+import com.quavovel.com.studentapp.activity.MySchoolActivity;
 import com.quavovel.com.studentapp.activity.MySchoolProActivity;
 import com.quavovel.com.studentapp.activity.SoiRequestChangeNoticeListActivity;
 import com.quavovel.com.studentapp.activity.StuProChangeDetailListActivity;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My venue (所在会场 of the my tab): the same venue is refused, another venue is sent as a change request. */
@@ -84,6 +88,54 @@ public class MyProjectTest {
         assertEquals("2026届早期教育跟岗实习", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter)).getText().toString());
         assertTrue(rows.getChildAt(0).findViewById(R.id.tv_proChangeAfter).isShown());
         assertEquals("提交时间:", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_text)).getText().toString());
+        main.destroy();
+    }
+
+    @Test
+    public void anotherSchoolDropsTheOldSchoolsVenue() throws Exception {
+        // a new student of school 1 picks its other venue, then another school and that school's major
+        Application app = RuntimeEnvironment.getApplication();
+        HomeTabTest.newStudent(app, "13800000078", "new12345", 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = MyTabTest.myPage(main.get());
+        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
+        shadowOf(app).clearNextStartedActivities();
+        click(page.findViewById(R.id.ll_myProject));
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<MyProjectActivity> screen = Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MyProjectActivity project = screen.get();
+        click(project.findViewById(R.id.line_myProject));
+        MySchoolProActivity venues = Robolectric.buildActivity(MySchoolProActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = venues.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        click(venues.findViewById(R.id.tv_recommend));
+        assertEquals("2026届早期教育跟岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
+
+        click(project.findViewById(R.id.rl_myschool));
+        MySchoolActivity schools = Robolectric.buildActivity(MySchoolActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView schoolRows = schools.findViewById(R.id.school_friend_member);
+        TestSupport.waitFor(() -> schoolRows.getAdapter() != null && schoolRows.getAdapter().getCount() == 3);
+        schoolRows.performItemClick(null, 1, 0); // by pinyin: 暂无, 东海职业技术学院, 江南师范学院
+        click(schools.findViewById(R.id.tv_recommend));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        assertEquals("东海职业技术学院", ((TextView) project.findViewById(R.id.tv_myschool)).getText().toString());
+        click(project.findViewById(R.id.rl_my_major));
+        ActivityController<MajorProActivity> majors = Robolectric.buildActivity(MajorProActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView majorRows = majors.get().findViewById(R.id.school_friend_member);
+        TestSupport.waitFor(() -> majorRows.getAdapter() != null && majorRows.getAdapter().getCount() == 2);
+        majorRows.performItemClick(null, 1, 0); // 学前教育 (id 31)
+        click(majors.get().findViewById(R.id.tv_recommend));
+        majors.destroy();
+
+        // the old school's venue is no choice for the new school: no request pairs them
+        click(project.findViewById(R.id.tv_recommend));
+        TestSupport.waitFor(TestSupport::answered);
+        assertEquals("请选择要更改成的会场", ShadowToast.getTextOfLatestToast());
+        assertTrue(!project.isFinishing()); // nothing was sent
+        screen.destroy();
         main.destroy();
     }
 
