@@ -75,11 +75,14 @@ public class MySchoolActivity extends BaseActivity implements SideBar.OnTouching
     private boolean fromRegist;
 
     /**
-     * Posts the search term with a fixed userType of "2" and appends the results to datas; the
-     * callers that start a new search clear datas and reset currentNum first, so the list is
+     * Posts the search term with a fixed userType of "2" and rebuilds datas from the results; the
+     * callers that start a new search also clear datas and reset currentNum first, so the list is
      * rebuilt rather than extended.
      */
     private void parser(String search) {
+        if (mAdapter != null) {
+            mAdapter.refresh(datas);
+        }
         HttpUtils httpUtils = HttpUtils.getinstance(this);
         HashMap<String, String> map = new HashMap<>();
         map.put("name", search);
@@ -105,6 +108,8 @@ public class MySchoolActivity extends BaseActivity implements SideBar.OnTouching
                     if (jsonObject.getString("rescode").equals("200")) {
                         // A "暂无" entry with pinyin "#" always goes first, so index 0 is this
                         // placeholder and the side bar's "#" letter maps to it.
+                        datas.clear();
+                        currentNum = -1;
                         Contact contact = new Contact();
                         contact.setName("暂无");
                         contact.setPinyin("#");
@@ -140,6 +145,7 @@ public class MySchoolActivity extends BaseActivity implements SideBar.OnTouching
                     commonDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
                 }
             }
 
@@ -253,7 +259,7 @@ public class MySchoolActivity extends BaseActivity implements SideBar.OnTouching
                         currentNum = position;
                     }
                     mAdapter.refresh(datas);
-                    isClicContact = datas.get(position);
+                    isClicContact = currentNum == -1 ? null : datas.get(position);
                 }
             }
         });
