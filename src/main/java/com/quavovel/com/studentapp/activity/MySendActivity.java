@@ -349,8 +349,9 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                     expandableListView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    statusLayoutManager.showErrorLayout();
                 }
-                // Runs even after a parse error, which leaves the status layout as it was.
+                // Runs even after a parse error.
                 commonDialog.dismiss();
             }
 
@@ -470,8 +471,10 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                 groupHolder = (GroupHolder) convertView.getTag();
             }
             //幼儿园名称
-            String region = group_list.get(groupPosition).getKindDetail().getRegion();
-            if (region != null) {
+            String region = group_list.get(groupPosition).getKindDetail() == null ? null : group_list.get(groupPosition).getKindDetail().getRegion();
+            if (group_list.get(groupPosition).getKindDetail() == null) {
+                groupHolder.tv_kindName.setText("");
+            } else if (region != null) {
                 // Regions longer than 6 characters lose their first 6. For example, a 10-character
                 // region shows only its last 4 characters inside the brackets.
                 if (region.length() > 6) {
@@ -492,6 +495,8 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                 groupHolder.tv_status.setText("接收");
             } else if (status == 3 || status== 4 || status == 7 || status== 8 || status== 9) {
                 groupHolder.tv_status.setText("退回");
+            } else {
+                groupHolder.tv_status.setText("");
             }
 
             //薪资状态
@@ -502,6 +507,8 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
                 } else {
                     groupHolder.tv_salartset.setText(salaryRange + "元/月");
                 }
+            } else {
+                groupHolder.tv_salartset.setText("");
             }
 
             //头像
@@ -509,7 +516,7 @@ public class MySendActivity extends BaseActivity implements RadioGroup.OnChecked
             // The image path is appended to a fixed base URL. The app logo is shown when there is
             // no kind detail or no path.
             if (studentDelivery.getKindDetail() != null && !TextUtils.isEmpty(studentDelivery.getKindDetail().getEnvironment())) {
-                ImageLoaderUtil.getImageLoader(MySendActivity.this).displayImage(Constant.ossHost + studentDelivery.getKindDetail().getEnvironment(), groupHolder.img, ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.getImageLoader(MySendActivity.this).displayImage(Constant.ossHost + studentDelivery.getKindDetail().getEnvironment().split(";")[0], groupHolder.img, ImageLoaderUtil.getPhotoImageOption());
 
             } else {
                 groupHolder.img.setImageResource(R.mipmap.logo);
