@@ -216,9 +216,11 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
                     // The footer is set back to state 2 after a fixed 1 s, whether or not the page
                     // has arrived. Timer runs off the main thread, so the change is posted back
                     // with runOnUiThread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             MySendNewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -241,7 +243,7 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
                 if (delivery.getStudentDeliveryCooper() == null) {
                     if (delivery.getKinderRecruitmentId() != null && delivery.getKinderRecruitmentId() != 0) {
                         Intent intent = new Intent();
-                        intent.putExtra("kindId", delivery.getKindDetail().getId());
+                        intent.putExtra("kindId", delivery.getKindDetail() != null ? delivery.getKindDetail().getId() : null);
                         intent.putExtra("kinderRecruitmentId", "" + delivery.getKinderRecruitmentId());
                         intent.putExtra("newType", 0);
                         intent.setClass(MySendNewActivity.this, KindjsRecruitNewActivity.class);
@@ -249,7 +251,7 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("newType", 0);
-                        intent.putExtra("kinderId", delivery.getKindDetail().getId() + "");
+                        intent.putExtra("kinderId", (delivery.getKindDetail() != null ? delivery.getKindDetail().getId() : null) + "");
                         intent.putExtra("isHideBottom", true);
                         intent.putExtra("statusnew", delivery.getStatus());
                         intent.putExtra("kinderNeedId", delivery.getKinderNeedId() + "");
@@ -551,6 +553,9 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mySendNewAdapter.setDataList(group_list);
+                    loadMoreWrapper.notifyDataSetChanged();
+                    statusLayoutManager.showErrorLayout();
                 }
                 commonDialog.dismiss();
             }
