@@ -504,9 +504,12 @@ public class MyVideoActivity extends BaseActivity {
                     fos = new FileOutputStream(file1);
                     // For an unreadable video the thumbnail is null, compress throws, and the
                     // catch skips the rest of this block.
-                    bitmap = ThumbnailUtils.createVideoThumbnail(savepath, 3);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
+                    try {
+                        bitmap = ThumbnailUtils.createVideoThumbnail(savepath, 3);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                     WeChatImgBean.DataBean dataBean = new WeChatImgBean.DataBean();
                     // 只获取图片的大小信息，而不是将整张图片载入在内存中，避免内存溢出
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -539,6 +542,11 @@ public class MyVideoActivity extends BaseActivity {
                     addViweVideo(file3, savepath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    datas = null;
+                    iv_firecirc_video.setVisibility(View.GONE);
+                    image_video.setImageResource(R.mipmap.ic_videoadd);
+                    tv_myvidoe_type.setText("上传视频");
+                    tv_myvidoe_type.setCompoundDrawables(null, null, null, null);
                 }
 
             } else if (requestCode == 909) {
@@ -782,9 +790,12 @@ public class MyVideoActivity extends BaseActivity {
                 FileOutputStream fos = null;
 
                 fos = new FileOutputStream(file1);
-                bitmap = ThumbnailUtils.createVideoThumbnail(savepath, 3);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    bitmap = ThumbnailUtils.createVideoThumbnail(savepath, 3);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 WeChatImgBean.DataBean dataBean = new WeChatImgBean.DataBean();
                 // 只获取图片的大小信息，而不是将整张图片载入在内存中，避免内存溢出
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -815,6 +826,11 @@ public class MyVideoActivity extends BaseActivity {
                 isTypeVideo = true;
             } catch (Exception e1) {
                 e1.printStackTrace();
+                datas = null;
+                iv_firecirc_video.setVisibility(View.GONE);
+                image_video.setImageResource(R.mipmap.ic_videoadd);
+                tv_myvidoe_type.setText("上传视频");
+                tv_myvidoe_type.setCompoundDrawables(null, null, null, null);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -839,16 +855,22 @@ public class MyVideoActivity extends BaseActivity {
                 public void run() {
                     try {
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
-                        media.setDataSource(filepath);
+                        String width;
+                        String height;
+                        try {
+                            media.setDataSource(filepath);
 
-                        //视频的width和height
-                        String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                        String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            //视频的width和height
+                            width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                            height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-                        //视频的rotation
-                        media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                            //视频的rotation
+                            media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
-                        Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } finally {
+                            media.release();
+                        }
                         LogUtil.e("savePath 视频width:" + width + "~~~height" + height);
                         int widthSet = Integer.parseInt(width);
                         int heightSet = Integer.parseInt(height);

@@ -186,12 +186,21 @@ public class MyResumeTest {
             r.setLength(bytes);
         }
         if (readable) {
-            ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "72");
-            ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90");
-            ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
-            ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 15_000_000L, Bitmap.createBitmap(72, 90, Bitmap.Config.ARGB_8888));
+            readable(f);
         }
         return f;
+    }
+
+    private static void readable(File f) {
+        ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "72");
+        ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90");
+        ShadowMediaMetadataRetriever.addMetadata(f.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 15_000_000L, Bitmap.createBitmap(72, 90, Bitmap.Config.ARGB_8888));
+    }
+
+    private static File compressed(MyVideoActivity screen) {
+        File[] done = new File(screen.getExternalFilesDir(null), "download/quavovel/video").listFiles(f -> f.length() == 60L * 1024 * 1024);
+        return done == null || done.length == 0 ? null : done[0];
     }
 
     private static void pick(MyVideoActivity screen, File video) throws InterruptedException {
@@ -242,6 +251,13 @@ public class MyResumeTest {
         assertNotEquals(android.view.View.VISIBLE, screen.findViewById(R.id.iv_firecirc_video).getVisibility());
 
         pick(screen, video(60L * 1024 * 1024, true));
+        // the compressed copy is a readable video too; the main looper hands its path on only once idled
+        File[] out = new File[1];
+        long end = System.currentTimeMillis() + 10_000;
+        while ((out[0] = compressed(screen)) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        readable(out[0]);
         waitFor(() -> screen.findViewById(R.id.iv_firecirc_video).getVisibility() == android.view.View.VISIBLE);
     }
 }
