@@ -81,8 +81,8 @@ public class OtherCertificateListActivity extends BaseActivity implements ImageP
     }
 
     /**
-     * Loads the resume detail for the stored student id and appends every type-3 certificate to
-     * selImageList. Callers clear the list and show commonDialog first; every callback path
+     * Loads the resume detail for the stored student id and replaces selImageList with every
+     * type-3 certificate. Callers clear the list and show commonDialog first; every callback path
      * dismisses it.
      */
     private void initDatas() {
@@ -107,6 +107,10 @@ public class OtherCertificateListActivity extends BaseActivity implements ImageP
             public void onSuccess(Response response, String responseEntity) {
                 LogUtil.e(responseEntity);
                 commonDialog.dismiss();
+                selImageList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 Gson gson = GsonUtils.getGson();
                 JSONObject jsonObject = null;
                 try {
