@@ -130,6 +130,8 @@ public class OtherSchoActivity extends BaseActivity {
                 // to the previous school. The list is cleared, refetched for the new id, and the
                 // major text, tag and facultyId are reset.
                 projectList.clear();
+                tvProject.setText("");
+                practiceId = 0;
                 schoolId = isClicContact.getId();
                 getProjectList(isClicContact.getId() + "");
                 tv_major.setText("");
