@@ -253,8 +253,13 @@ public class PersonalInfoActivity extends BaseActivity implements ImagePickerAda
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
             if (images != null) {
+                ArrayList<ImageItem> left = new ArrayList<>();
+                for (ImageItem image : images) {
+                    int i = selImageList.indexOf(image);
+                    if (i >= 0) left.add(selImageList.remove(i));
+                }
                 selImageList.clear();
-                selImageList.addAll(images);
+                selImageList.addAll(left);
                 adapter.setImages(selImageList);
             }
         }
