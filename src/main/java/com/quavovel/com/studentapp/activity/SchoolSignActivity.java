@@ -112,11 +112,17 @@ public class SchoolSignActivity extends BaseActivity implements RadioGroup.OnChe
             title.setText("安全签到");
             tvRecommend.setVisibility(View.GONE);
             if (signFragment == null) {
+                signFragment = (StudSignFragment) getSupportFragmentManager().findFragmentByTag("sign");
+            }
+            if (signFragment == null) {
                 signFragment = new StudSignFragment();
             }
             show(signFragment);
         } else if (checkedId == R.id.radio_total) {
             title.setText("签到统计");
+            if (totalFragment == null) {
+                totalFragment = (SafetyTotalFragment) getSupportFragmentManager().findFragmentByTag("total");
+            }
             if (totalFragment == null) {
                 totalFragment = new SafetyTotalFragment();
             }
@@ -125,19 +131,24 @@ public class SchoolSignActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void show(Fragment fragment) {
-        if (fragment == shown) {
+        if (fragment == shown || getSupportFragmentManager().isDestroyed()) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shown != null) {
             transaction.hide(shown);
         }
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != fragment && f.getId() == R.id.main_frame_layout) {
+                transaction.hide(f);
+            }
+        }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_frame_layout, fragment);
+            transaction.add(R.id.main_frame_layout, fragment, fragment == signFragment ? "sign" : "total");
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         shown = fragment;
     }
 }
