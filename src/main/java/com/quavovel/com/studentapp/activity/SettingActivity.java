@@ -839,13 +839,19 @@ public class SettingActivity extends BaseActivity {
                                     }
                                 }
                                 File savePic = new File(saveDir, saveName);
-                                FileOutputStream fosHigh = new FileOutputStream(savePic);
                                 // The MICRO_KIND frame is written at JPEG quality 100. Its size is
                                 // then read back with inJustDecodeBounds, which fills outWidth and
                                 // outHeight without decoding the pixels.
                                 Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(img, MediaStore.Video.Thumbnails.MICRO_KIND);
-                                thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fosHigh);
-                                fosHigh.close();
+                                if (thumbnail == null) {
+                                    break;
+                                }
+                                FileOutputStream fosHigh = new FileOutputStream(savePic);
+                                try {
+                                    thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fosHigh);
+                                } finally {
+                                    fosHigh.close();
+                                }
 
                                 List<WeChatImgBean.DataBean> dataBeanList = new ArrayList<>();
                                 WeChatImgBean.DataBean dataBean = new WeChatImgBean.DataBean();
@@ -1152,7 +1158,10 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                Message message = new Message();
+                message.what = 333;
+                handler.sendMessage(message);
+                showToast("绑定异常");
             }
 
             @Override
