@@ -512,7 +512,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
 
                     tvStay.setText(kindergartenDetail.getStay());
                     tvArea.setText(kindergartenDetail.getArea());
-                    tvMeals.setText(kindergartenDetail.getEat());
+                    tvEat.setText(kindergartenDetail.getEat());
                     if (kindergartenDetail.getIsCollect() == 1) {
                         cbCollect.setTextColor(getResources().getColor(R.color.colorTheme));
                         Drawable drawable = getResources().getDrawable(R.mipmap.stu_collect_select);
@@ -904,6 +904,9 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                 getCompionDetail();
                 break;
             case R.id.tv_moreAccess:
+                if (kindergartenDetail == null) {
+                    break;
+                }
                 intent.putExtra("kenderId", kindergartenDetail.getId());
                 intent.setClass(StuNoKndergardNewAcitivity.this, Stu2KindAccessListActivity.class);
                 startActivity(intent);
