@@ -652,6 +652,7 @@ public class StudPaymentActivity extends BaseActivity {
     private final int REQUEST_CODE_FILE_CHOOSER = 123;
 
     private void showFileChooser(int type) {
+        type1 = type;
         // All three permissions must be granted. If any is missing, an explanation dialog comes
         // first and the request runs only on confirm; cancel does nothing.
         if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(mactivity, Manifest.permission.CAMERA)
@@ -780,7 +781,7 @@ public class StudPaymentActivity extends BaseActivity {
     public final int EXTERNAL_STORAGE_REQ_CODE = 10;
     /**
      * This is the upload target for the next picked image: 0 WeChat, 1 Alipay. Only
-     * showFileChooser sets it, and only when the permissions are already held.
+     * showFileChooser sets it, before any permission request.
      */
     int type1 = 0;
 
@@ -862,6 +863,7 @@ public class StudPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                showToast("保存失败");
             }
 
             @Override
@@ -888,6 +890,7 @@ public class StudPaymentActivity extends BaseActivity {
             @Override
             public void onError(Response response, int i, Exception e) {
                 commonDialog.dismiss();
+                showToast("保存失败");
             }
 
         });

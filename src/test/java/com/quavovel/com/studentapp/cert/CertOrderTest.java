@@ -1,6 +1,8 @@
 package com.quavovel.com.studentapp.cert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
 import com.quavovel.com.studentapp.activity.StudPaymentActivity;
 import com.quavovel.com.studentapp.activity.cert.CretDetailActivity;
 import com.quavovel.com.studentapp.activity.cert.PayOrderCertActivity;
 import com.quavovel.com.studentapp.activity.cert.bean.CertListMsgBean;
+import com.quavovel.com.studentapp.home.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /** The seeded certificate order (¥680, its level's fee, awaiting payment): cancel, pay by UnionPay, settle at ¥0; the payout account. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +142,41 @@ public class CertOrderTest {
         assertEquals("西湖支行", text(reload, R.id.edit_branchname));
         assertEquals("北京市,北京市", text(reload, R.id.tv_provincecity));
         assertEquals(View.VISIBLE, reload.findViewById(R.id.line_studpayment_onetype).getVisibility());
+    }
+
+    @Test
+    public void anAlipayCodePickedAfterGrantingThePermissionsFillsTheAlipaySlot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.login(app);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View mine = MyTabTest.myPage(main.get());
+        shadowOf(app).clearNextStartedActivities();
+        click(mine.findViewById(R.id.rl_studpayment));
+        StudPaymentActivity form = Robolectric.buildActivity(StudPaymentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> "收款方式".equals(text(form, R.id.title)));
+
+        // first upload: the explanation, then the permission question, which the user allows
+        click(form.findViewById(R.id.line_tab_three));
+        click(form.findViewById(R.id.tv_alipay_img));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sendmsg_ok).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = File.createTempFile("alipay", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+
+        // the upload lands in the Alipay slot, the WeChat one stays empty
+        View alipay = form.findViewById(R.id.tv_alipay_reset), wechat = form.findViewById(R.id.tv_wechat_reset);
+        TestSupport.waitFor(() -> alipay.getTag() != null || wechat.getTag() != null);
+        assertNull("the Alipay upload went to the WeChat slot", wechat.getTag());
+        assertNotNull("the Alipay slot stayed empty", alipay.getTag());
+        main.destroy();
     }
 }
