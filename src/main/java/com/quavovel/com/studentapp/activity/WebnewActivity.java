@@ -168,6 +168,7 @@ public class WebnewActivity extends BaseActivity {
     @PermissionFail(requestCode = EXTERNAL_STORAGE_REQ_CODE)
     public void requestPhotoFail() {
         showToast("授权失败,您需要去设置应用权限");
+        clearUploadMessage();
         ToolsUtils.goToSetting(this);
     }
 
