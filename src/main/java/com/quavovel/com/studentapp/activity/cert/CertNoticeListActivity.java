@@ -148,9 +148,11 @@ public class CertNoticeListActivity extends BaseActivity {
                     isFirst = false;
                     commonDialog.show();
                     getData(false);
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             CertNoticeListActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -302,6 +304,7 @@ public class CertNoticeListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    statusLayoutManager.showErrorLayout();
                 }
             }
 
