@@ -375,12 +375,12 @@ public class CretSaveUpDataActivity extends BaseActivity {
     private void showFileChooser(int type) {
         // All three permissions must already be granted to open the picker. Otherwise an
         // explanation dialog comes first, and its confirm triggers the system request.
+        // Stored before launching so onActivityResult uploads into the slot that was tapped.
+        this.type = type;
         if (ContextCompat.checkSelfPermission(mactivity, "android.permission.CAMERA")
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mactivity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mactivity, "android.permission.READ_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
-            // Stored before launching so onActivityResult uploads into the slot that was tapped.
-            this.type = type;
             one();
         } else {
             PublicDialog publicDialog = new PublicDialog(mactivity, "拍照和存储权限使用说明", "为了提供拍照功能，我们需要访问您的相机。为了提供照片存储功能，我们需要访问您的存储设备。我们将使用这个权限来读取和写入照片文件，以便您可以在APP中浏览、选择照片可以轻松地将照片导入到APP中。");
@@ -536,9 +536,9 @@ public class CretSaveUpDataActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 LogUtil.e("sample====" + result);
+                commonDialog.dismiss();
                 try {
                     JSONObject allInfo = new JSONObject(result);
-                    commonDialog.dismiss();
                     // rescode is compared as the string "200". A missing key throws JSONException,
                     // which the catch swallows.
                     if (allInfo.getString("rescode").equals("200")) {
@@ -673,6 +673,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
                         @Override
                         public void run() {
                             commonDialog.dismiss();
+                            imageView.setTag("");
                             imageView.setVisibility(View.GONE);
                             switch (type) {
                                 case 0:
