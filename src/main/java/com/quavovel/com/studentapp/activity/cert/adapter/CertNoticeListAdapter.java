@@ -152,6 +152,7 @@ public class CertNoticeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Awaiting payment shows the amount due, while paid statuses show the amount
                     // paid. With no order the amount text is left unchanged.
                     recyclerViewHolder.tv_cert_ordermoney.setText("¥"+certificateOrderBean.getShouldAmount());
+                    recyclerViewHolder.line_cert_ordermoney.setVisibility(View.VISIBLE);
                 }
             }else if(status==2){
                 //审核未通过
@@ -185,6 +186,8 @@ public class CertNoticeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     recyclerViewHolder.tv_cert_paytime.setText(certificateOrderBean.getPayTime());
 
                     recyclerViewHolder.tvTime.setText(certificateOrderBean.getPayTime());
+                    recyclerViewHolder.line_cert_ordermoney.setVisibility(View.VISIBLE);
+                    recyclerViewHolder.line_cert_paytime.setVisibility(View.VISIBLE);
                 }
 
             }else if(status==4){
@@ -205,6 +208,8 @@ public class CertNoticeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if(certificateOrderBean!=null){
                     recyclerViewHolder.tv_cert_ordermoney.setText("¥"+certificateOrderBean.getRealAmount());
                     recyclerViewHolder.tv_cert_paytime.setText(certificateOrderBean.getPayTime());
+                    recyclerViewHolder.line_cert_ordermoney.setVisibility(View.VISIBLE);
+                    recyclerViewHolder.line_cert_paytime.setVisibility(View.VISIBLE);
                 }
 
                 recyclerViewHolder.tv_cert_evidencetime.setText(certListMsgBean.getGetCertTime());
