@@ -231,8 +231,10 @@ public class DiscoverySearchActivity extends BaseActivity {
     }
 
     private Integer totalPage = 0;
+    private int requestSeq = 0;
 
     private void getDataList(String keyword) {
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap();
         // Every request asks for the first page with 10 items, whatever currentPage holds.
         params.put("pageStart", "1");
@@ -257,6 +259,9 @@ public class DiscoverySearchActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, JsonPageListResponse<Information> pageResponse) {
                 LogUtil.e(pageResponse);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On any other rescode the list is left unchanged, but the adapter is still
                 // refreshed and the status is set from the previous totalPage (0 before any
                 // result).
