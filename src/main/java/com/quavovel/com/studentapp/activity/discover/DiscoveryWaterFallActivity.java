@@ -95,6 +95,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
      * Category id sent to the server and used to pick the list layout. Valid tabs are 1..13.
      */
     private int listType = 1;
+    private int requestGeneration = 0;
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void bean(CommonBean bean) {
@@ -159,7 +160,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                 dataList.clear();
                 currentPage = 1;
                 // State 5 is set on the existing wrapper before page 1 is fetched again.
-                loadMoreWrapper.setLoadState(5);
+                if (loadMoreWrapper != null) loadMoreWrapper.setLoadState(5);
                 getDataList();
                 // 一秒后收起刷新图标
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -190,7 +191,8 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                     // Timer runs off the main thread, so the state change is posted back through
                     // runOnUiThread. It fires after one second whether or not the request has
                     // returned.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -199,6 +201,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                                     loadMoreWrapper.setLoadState(2);
                                 }
                             });
+                            timer.cancel();
                         }
                     }, 1000);
                 } else {
@@ -410,6 +413,8 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
     }
 
     private void getDataList() {
+        if (currentPage == 1) requestGeneration++;
+        final int generation = requestGeneration;
         HashMap<String, String> map = new HashMap<>();
         // pageStart carries the 1-based page number, not an item offset.
         map.put("pageStart", currentPage + "");
@@ -435,7 +440,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                 LogUtil.e(regSuccessBeanResponse);
                 // On any other rescode nothing is added and the layout is left as it was. Only the
                 // dialog is dismissed.
-                if (regSuccessBeanResponse.getRescode().equals("200")) {
+                if (generation == requestGeneration && regSuccessBeanResponse.getRescode().equals("200")) {
                     PageInfo<Information> data = regSuccessBeanResponse.getData();
                     ArrayList<Information> list = data.getList();
                     totalPage = data.getTotal();
@@ -497,7 +502,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(DiscoveryWaterFallActivity.this, "操作失败，请稍后重试");
             }
 
             @Override
@@ -538,7 +543,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(DiscoveryWaterFallActivity.this, "操作失败，请稍后重试");
             }
         });
     }
