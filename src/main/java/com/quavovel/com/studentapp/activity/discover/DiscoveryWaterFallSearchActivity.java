@@ -77,6 +77,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
     private int totalPage;
     private int listType;
     private int loadingTotal;
+    private String searchKeyword = "";
 
     /**
      * eventbus 刷新页面
@@ -256,7 +257,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
                     //显示加载框
                     commonDialog.show();
                     currentPage++;
-                    getDataList(clearEditText.getText().toString().trim());
+                    getDataList(searchKeyword);
                 } else if (dataList.size() < 10) {
                     loadMoreWrapper.setLoadState(5);
                 } else {
@@ -353,6 +354,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
 
     private void getDataList(final String string) {
 
+        searchKeyword = string;
         HashMap<String, String> params = new HashMap<>();
         // pageStart is the 1-based page number. The page size of 10 matches the 10-item threshold
         // in onLoadMore.
@@ -452,7 +454,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(DiscoveryWaterFallSearchActivity.this, "操作失败，请稍后重试");
             }
 
 
@@ -494,7 +496,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
             @Override
             public void onError(Response response, int code, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(DiscoveryWaterFallSearchActivity.this, "操作失败，请稍后重试");
             }
         });
 
