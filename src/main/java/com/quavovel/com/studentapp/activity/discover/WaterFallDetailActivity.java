@@ -328,7 +328,7 @@ public class WaterFallDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(WaterFallDetailActivity.this, "操作失败，请稍后重试");
             }
 
             @Override
@@ -375,7 +375,7 @@ public class WaterFallDetailActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
-                statusLayoutManager.showErrorLayout();
+                ShowToastUtils.showToastMsg(WaterFallDetailActivity.this, "操作失败，请稍后重试");
             }
         });
     }
@@ -556,6 +556,7 @@ public class WaterFallDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
                 }
             }
 
