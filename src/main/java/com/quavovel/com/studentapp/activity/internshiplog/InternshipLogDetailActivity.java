@@ -90,6 +90,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
 
     private List<LogBean> logBeans;
     private int position;
+    private int shownPosition;
     private String userId;
     @BindView(R.id.et_content)
     EditText etContent;
@@ -126,6 +127,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
         // current log's ids and names from logBeans.get(position).
         logBeans = (List<LogBean>) getIntent().getSerializableExtra("logBeans");
         position = getIntent().getIntExtra("position", 0);
+        shownPosition = position;
         // The id is kept as a String. It is parsed with Integer.parseInt when a comment is built,
         // so a non-numeric value throws there.
         userId = (String) SharedPreferencesUtils.getParam(this, "id", "");
@@ -343,8 +345,9 @@ public class InternshipLogDetailActivity extends BaseActivity {
                         StudentPraticelogComment comment = comments.get(i);
                         tvCreatTime.setText(comment.getCreateTime());
                         // Comment type codes: 1 platform teacher, 2 school teacher, 3 student. Any
-                        // other value leaves the type label and avatar as they were inflated.
-                        if (comment.getType() == 1) {
+                        // other value, or none, leaves the type label and avatar as inflated.
+                        int type = comment.getType() == null ? 0 : comment.getType();
+                        if (type == 1) {
                             //平台老师
                             tvCommentType.setText("平台");
                             // Teacher comments always get the fixed platform badge, whatever the
@@ -357,7 +360,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                                 logoHead.setImageResource(R.mipmap.red_yj);
                             }
 
-                        } else if (comment.getType() == 2) {
+                        } else if (type == 2) {
                             //院校辅导教师
                             tvCommentType.setText("院校");
                             // School comments always get the fixed school badge, whatever the map
@@ -369,7 +372,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
                             } else {
                                 logoHead.setImageResource(R.mipmap.red_school);
                             }
-                        } else if (comment.getType() == 3) {
+                        } else if (type == 3) {
                             //学生
                             tvCommentType.setText("学生");
                             Map<String, Object> commentMap = comment.getCommentMap();
@@ -404,8 +407,10 @@ public class InternshipLogDetailActivity extends BaseActivity {
 
                     tvProjectName.setText("会场名称:" + logDetail.getPracticeLogInfo().getSchoolPractice().getProjectName());
                     tvCommitTime.setText("提交时间:" + logDetail.getPracticeLogInfo().getCreateTime());
+                    shownPosition = position;
                     //发表过评论
                     if (isScrollBottom) {
+                        isScrollBottom = false;
                         //滚动到底部
                         new Handler().post(new Runnable() {
                             @Override
@@ -417,6 +422,7 @@ public class InternshipLogDetailActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    position = shownPosition;
                 }
 
                 // This runs after the try block, so the dialog is also dismissed when parsing
