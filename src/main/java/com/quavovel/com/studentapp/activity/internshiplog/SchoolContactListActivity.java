@@ -81,6 +81,9 @@ public class SchoolContactListActivity extends BaseActivity {
     public void OnCheckedChangeListener(CompoundButton buttonView, boolean isChecked) {
         // Both branches redraw the whole list, because select-all or clear-all can change every
         // row.
+        if (loadStuListAdapter == null) {
+            return;
+        }
         if (isChecked == true) {
             loadStuListAdapter.selectAll();
             loadStuListAdapter.notifyDataSetChanged();
@@ -135,6 +138,9 @@ public class SchoolContactListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_recommend:
+                if (loadStuListAdapter == null) {
+                    break;
+                }
                 HashMap<Integer, Boolean> stateChecked = loadStuListAdapter.schooolMap;
                 // allId is emptied on every save, so its length only shows whether this pass found
                 // a checked row.
@@ -226,6 +232,9 @@ public class SchoolContactListActivity extends BaseActivity {
                     commonDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    datas.clear();
+                    commonDialog.dismiss();
+                    statusLayoutManager.showErrorLayout();
                 }
             }
 
