@@ -152,9 +152,9 @@ public class KindNeedFragment extends BaseFragment {
                 tv_kindrecr_major.setText("不限");
             }
             String postDesc = kindergartenNeed.getPostDesc();
-            // postDesc must be non-null here. Each \r becomes \n, so "a\r\nb" turns into "a\n\nb",
+            // A null postDesc is shown as empty. Each \r becomes \n, so "a\r\nb" turns into "a\n\nb",
             // an extra blank line.
-            String newStr = postDesc.replaceAll("\r", "\n");
+            String newStr = postDesc == null ? "" : postDesc.replaceAll("\r", "\n");
             tv_kind_jobdesc.setText(newStr);
 
             String other = kindergartenNeed.getOther();
