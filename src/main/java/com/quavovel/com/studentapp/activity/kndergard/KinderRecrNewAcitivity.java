@@ -574,7 +574,7 @@ public class KinderRecrNewAcitivity extends BaseActivity {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                     StudentResumeDetail studentResumeDetail = gson.fromJson(jsonObject1.toString(), StudentResumeDetail.class);
                     studentResume = studentResumeDetail.getStudentResume();
-                    studentResume.getCompanionId().intValue();
+                    studentResume.getCompanionId();
 
                     // Kept final so the dialog listener below can pass it to postSample.
                     final int studentUserId = studentResume.getStudentUserId();//学生Id
