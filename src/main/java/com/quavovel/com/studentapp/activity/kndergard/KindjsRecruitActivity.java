@@ -603,7 +603,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        ImageLoaderUtil.displayImage(KindjsRecruitActivity.this, ivHead, Constant.ossHost + kindHead, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(KindjsRecruitActivity.this, ivHead, Constant.ossHost + split[0], ImageLoaderUtil.getPhotoImageOption());
                     }
                     //证件照
 
@@ -859,20 +859,20 @@ public class KindjsRecruitActivity extends BaseActivity {
                     // Builds the requirement summary. For example, 3 people, 学前教育, 大专, 会弹琴 and 1年
                     // give "招3人 | 学前教育 | 大专 | ", two line breaks, then "会弹琴 | 1年经验".
                     String v = "";
-                    if (!"".equals(peopleNum)) {
+                    if (peopleNum != null) {
                         v = v + "招" + peopleNum + "人" + " | ";
                     }
-                    if (!"".equals(major)) {
+                    if (!TextUtils.isEmpty(major)) {
                         v = v + major + " | ";
                     }
-                    if (!"".equals(education)) {
+                    if (!TextUtils.isEmpty(education)) {
                         v = v + education + " | ";
                     }
                     v = v + "\n\n";
-                    if (!"".equals(majorClaim)) {
+                    if (!TextUtils.isEmpty(majorClaim)) {
                         v = v + majorClaim + " | ";
                     }
-                    if (!"".equals(workYears)) {
+                    if (!TextUtils.isEmpty(workYears)) {
                         v = v + workYears + "经验";
                     }
                     tvRequstNum.setText(v);
@@ -1187,6 +1187,7 @@ public class KindjsRecruitActivity extends BaseActivity {
                         if (resMessage.equals("您和同伴被企业接收,不能投递企业!")
                                 || resMessage.equals("您已被企业接收,不能投递企业!")
                                 || resMessage.equals("投递已满,如需投递,请关注企业最新招聘信息!")) {
+                            commonDialog.dismiss();
                             return;
                         } else {
                             // Success posts a Contact event with id 11 and the text 投递成功! for
@@ -1269,7 +1270,8 @@ public class KindjsRecruitActivity extends BaseActivity {
             public void onEffective(AMapLocation aMapLocation) {
                 // Only error codes 0 and 1 update the distance; any other code leaves the previous
                 // text.
-                if (aMapLocation.getErrorCode() == 0 || aMapLocation.getErrorCode() == 1) {
+                if ((aMapLocation.getErrorCode() == 0 || aMapLocation.getErrorCode() == 1)
+                        && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
 
                     // The device fix passes through wgs84ToBd09 before it is measured against
                     // latitude and longitude. Both points must be in the frame that conversion
