@@ -552,7 +552,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                             }
                         });
 
-                        ImageLoaderUtil.displayImage(KindjsRecruitNewActivity.this, ivHead, Constant.imagesHost + environment, ImageLoaderUtil.getPhotoImageOption());
+                        ImageLoaderUtil.displayImage(KindjsRecruitNewActivity.this, ivHead, Constant.imagesHost + env.get(0), ImageLoaderUtil.getPhotoImageOption());
                     }
 
                     if (!TextUtils.isEmpty(certificate)) {
@@ -781,20 +781,20 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                     // Builds two lines of requirements separated by a blank line, for example "招5人
                     // | 学前教育 | 本科 | " followed by "\n\n" and "… | 1年经验".
                     String recruitType="";
-                       if (!"".equals(peopleNum)) {
+                       if (peopleNum != null) {
                         recruitType+="招"+peopleNum+"人"+" | ";
                     }
-                    if (!"".equals(major)) {
+                    if (!TextUtils.isEmpty(major)) {
                         recruitType+=major+" | ";
                     }
-                    if (!"".equals(education)) {
+                    if (!TextUtils.isEmpty(education)) {
                        recruitType+=education+" | ";
                     }
                     recruitType+="\n"+"\n";
-                    if (!"".equals(majorClaim)) {
+                    if (!TextUtils.isEmpty(majorClaim)) {
                         recruitType+=majorClaim+" | ";
                     }
-                    if (!"".equals(experenceClaim)) {
+                    if (!TextUtils.isEmpty(experenceClaim)) {
                         recruitType+=experenceClaim+"经验";
                     }
                        tvRequstNum.setText(recruitType);
@@ -1173,7 +1173,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                 // Only error codes 0 and 1 produce a distance. The fix is converted with
                 // wgs84ToBd09 before it is compared with the stored coordinates. The result is
                 // printed as the raw double followed by "km".
-                if(mapLocation.getErrorCode() == 0||mapLocation.getErrorCode() ==1){
+                if((mapLocation.getErrorCode() == 0||mapLocation.getErrorCode() ==1)&&!TextUtils.isEmpty(latitude)&&!TextUtils.isEmpty(longitude)){
                     double[] doubles = CoordinateUtil.wgs84ToBd09(mapLocation.getmLatitude(), mapLocation.getmLongitude());
                     double distance1 = CoordinateUtil.calculateDistance(doubles[0], doubles[1], Double.parseDouble(latitude), Double.parseDouble(longitude));
                     tvRoad.setText("距您:"+distance1+"km");
