@@ -304,11 +304,11 @@ public class KndergardAcitivity extends BaseActivity {
                             tvClassnum.setText(kindergartenDetail.getClassNum() + "个");
                             tvClassConfig.setText(kindergartenDetail.getClassSet());
                             tvSpecCourses.setText(kindergartenDetail.getFeatureCourse());
-                            String kindAddress = kindergartenDetail.getKindAddress();
+                            String kindAddress = kindergartenDetail.getKindAddress() == null ? "" : kindergartenDetail.getKindAddress();
                             // Addresses longer than 6 characters lose their first 6 characters.
                             // For example, a 10-character address shows only characters 6 to 9,
                             // followed by the detail address. An address of 6 characters or fewer
-                            // is shown whole. kindAddress must not be null here.
+                            // is shown whole. A null address counts as empty.
                             if (kindAddress.length() > 6) {
                                 tvAdress.setText(kindAddress.substring(6, kindAddress.length()) + kindergartenDetail.getKindDetailAddress());
                             } else {
@@ -460,9 +460,9 @@ public class KndergardAcitivity extends BaseActivity {
 
                             etPaymoney.setText(kindergartenDetail.getSalaryGrantDate());
                             tvProtection.setText(kindergartenDetail.getFormalWelfare());
-                            // The header image URL is the base address plus the whole environment
-                            // string. The gallery below splits the same string on ';'.
-                            ImageLoaderUtil.displayImage(KndergardAcitivity.this, ivHead, Constant.imagesHost + environment, ImageLoaderUtil.getPhotoImageOption());
+                            // The header image URL is the base address plus the first path in the
+                            // environment string. The gallery below splits the same string on ';'.
+                            ImageLoaderUtil.displayImage(KndergardAcitivity.this, ivHead, Constant.imagesHost + (environment == null ? null : environment.split(";")[0]), ImageLoaderUtil.getPhotoImageOption());
 
                             // Layout managers are replaced every time this response arrives. The
                             // snap helper attached in init stays attached to recyclerView itself.
@@ -685,30 +685,14 @@ public class KndergardAcitivity extends BaseActivity {
                             // Each bar is set only when its own value is non-empty. Values are
                             // parsed as floats, for example "4.5" gives 4.5 stars.
                             if (avgOfKinderEvaluate.getAvgTotalEvaluate() != null) {
-                                if (!avgOfKinderEvaluate.getAvgTotalEvaluate().isEmpty()) {
-                                    mrbStar.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgTotalEvaluate()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgScale().isEmpty()) {
-                                    rbScale.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgScale()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgPosition().isEmpty()) {
-                                    rbPosition.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgPosition()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgHardware().isEmpty()) {
-                                    rbHardware.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgHardware()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgTraffic().isEmpty()) {
-                                    rbTraffic.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgTraffic()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgCrowdingDegree().isEmpty()) {
-                                    rbCrowdingDegree.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgCrowdingDegree()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgHygieneStatus().isEmpty()) {
-                                    rbHygieneStatus.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgHygieneStatus()));
-                                }
-                                if (!avgOfKinderEvaluate.getAvgStartEndWork().isEmpty()) {
-                                    rbStartEndWork.setStar(Float.parseFloat(avgOfKinderEvaluate.getAvgStartEndWork()));
-                                }
+                                setStarIfNumber(mrbStar, avgOfKinderEvaluate.getAvgTotalEvaluate());
+                                setStarIfNumber(rbScale, avgOfKinderEvaluate.getAvgScale());
+                                setStarIfNumber(rbPosition, avgOfKinderEvaluate.getAvgPosition());
+                                setStarIfNumber(rbHardware, avgOfKinderEvaluate.getAvgHardware());
+                                setStarIfNumber(rbTraffic, avgOfKinderEvaluate.getAvgTraffic());
+                                setStarIfNumber(rbCrowdingDegree, avgOfKinderEvaluate.getAvgCrowdingDegree());
+                                setStarIfNumber(rbHygieneStatus, avgOfKinderEvaluate.getAvgHygieneStatus());
+                                setStarIfNumber(rbStartEndWork, avgOfKinderEvaluate.getAvgStartEndWork());
 
                             }
                         } catch (JSONException e) {
@@ -797,6 +781,17 @@ public class KndergardAcitivity extends BaseActivity {
     }
 
 
+    private static void setStarIfNumber(MyRatingBar bar, String value) {
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        try {
+            bar.setStar(Float.parseFloat(value));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
     @OnClick({R.id.back, R.id.line_addres, R.id.tv_moreAccess})
     public void click(View view) {
         int id = view.getId();
@@ -805,6 +800,9 @@ public class KndergardAcitivity extends BaseActivity {
             case R.id.tv_moreAccess:
                 // This needs the detail response to have arrived, because kindergartenDetail is
                 // null until then. The id travels under the key "kenderId".
+                if (kindergartenDetail == null) {
+                    break;
+                }
                 intent.putExtra("kenderId", kindergartenDetail.getId());
                 intent.setClass(this, Stu2KindAccessListActivity.class);
                 startActivity(intent);
@@ -921,7 +919,8 @@ public class KndergardAcitivity extends BaseActivity {
                 // the kindergarten's latitude and longitude are compared as BD-09 values.
                 // Double.parseDouble needs the detail response to have filled latitude and
                 // longitude.
-                if (amaplocation.getErrorCode() == 0 || amaplocation.getErrorCode() == 1) {
+                if ((amaplocation.getErrorCode() == 0 || amaplocation.getErrorCode() == 1)
+                        && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
 
 
                     double[] doubles = CoordinateUtil.wgs84ToBd09(amaplocation.getmLatitude(), amaplocation.getmLongitude());
