@@ -435,7 +435,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                     String attachment = kindergartenDetail.getAttachment();
                     tvKindCreateTime.setText(kindergartenDetail.getBuildGardenDate());
                     ImageLoaderUtil.displayImage(KndergardCompanyAcitivity.this,ivHead,
-                              Constant.ossBucketHost + environment,ImageLoaderUtil.getPhotoImageOption());
+                              Constant.ossBucketHost + StringUtils.getString(environment),ImageLoaderUtil.getPhotoImageOption());
                     //老师人数
                     Integer teacherNum1 = kindergartenDetail.getTeacherNum();
                     if (teacherNum1 == null) {
@@ -1067,6 +1067,9 @@ public class KndergardCompanyAcitivity extends BaseActivity {
             case R.id.tv_moreAccess:
                 // kindergartenDetail is filled by the detail request, and "more" is shown only
                 // after the evaluation list returns more than one.
+                if (kindergartenDetail == null) {
+                    break;
+                }
                 intent.putExtra("kenderId", kindergartenDetail.getId());
                 intent.setClass(this, Stu2KindAccessListActivity.class);
                 startActivity(intent);
@@ -1128,6 +1131,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                commonDialog.dismiss();
 
             }
 
@@ -1394,7 +1398,8 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                 // Only error codes 0 and 1 are used as a fix. The device point is converted from
                 // WGS84 to BD09 before the distance to the kindergarten's coordinates is measured,
                 // so both points are in one system.
-                if (cLoc.getErrorCode() == 0 || cLoc.getErrorCode() == 1) {
+                if ((cLoc.getErrorCode() == 0 || cLoc.getErrorCode() == 1)
+                        && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                     double[] doubles = CoordinateUtil.wgs84ToBd09(cLoc.getmLatitude(), cLoc.getmLongitude());
                     double distance = CoordinateUtil.calculateDistance(doubles[0], doubles[1], Double.parseDouble(latitude), Double.parseDouble(longitude));
                     tvRoad.setText("距您:" + distance + "km");
