@@ -582,7 +582,7 @@ public class KndergardNewAcitivity extends BaseActivity {
 
 
                     ImageLoaderUtil.displayImage(KndergardNewAcitivity.this, ivHead,
-                            Constant.filesHost + environment, ImageLoaderUtil.getPhotoImageOption());
+                            Constant.filesHost + StringUtils.getString(environment), ImageLoaderUtil.getPhotoImageOption());
                     etPaymoney.setText(kindergartenDetail.getSalaryGrantDate());
                     tvProtection.setText(kindergartenDetail.getFormalWelfare());
 
@@ -1367,6 +1367,9 @@ public class KndergardNewAcitivity extends BaseActivity {
 
             case R.id.tv_moreAccess:
                 // kindergartenDetail is only set once the detail response has been parsed.
+                if (kindergartenDetail == null) {
+                    break;
+                }
                 intent.putExtra("kenderId", kindergartenDetail.getId());
                 intent.setClass(KndergardNewAcitivity.this, Stu2KindAccessListActivity.class);
                 startActivity(intent);
@@ -1758,6 +1761,9 @@ public class KndergardNewAcitivity extends BaseActivity {
                 // Only fixes with error code 0 or 1 update the distance. The result is printed as
                 // a raw double followed by "km".
                 if (location.getErrorCode() == 1 || location.getErrorCode() == 0) {
+                    if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
+                        return;
+                    }
 
                     double[] wgs84 = CoordinateUtil.wgs84ToBd09(location.getmLatitude(), location.getmLongitude());
                     double distance = CoordinateUtil.calculateDistance(wgs84[0], wgs84[1], Double.parseDouble(latitude), Double.parseDouble(longitude));
