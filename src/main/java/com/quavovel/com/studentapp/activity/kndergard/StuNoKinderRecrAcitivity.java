@@ -407,7 +407,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     // Addresses longer than six characters go through
                     // AddressResolutionUtils.addressResolution2, and shorter ones are shown as
                     // they are. The detail address is appended in both cases.
-                    if (kindAddress.length() > 6) {
+                    if (kindAddress != null && kindAddress.length() > 6) {
                         tvAdress.setText("企业地址:" + AddressResolutionUtils.addressResolution2(kindAddress) + kindergartenDetail.getKindDetailAddress());
                     } else {
                         tvAdress.setText("企业地址:" + kindAddress + kindergartenDetail.getKindDetailAddress());
@@ -490,7 +490,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     // image.
                     if (!TextUtils.isEmpty(environment)) {//环境照片
                         head = StringUtils.getString(environment);
-                        ToolsUtils.imgUrl(Constant.ossHost + environment + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
+                        ToolsUtils.imgUrl(Constant.ossHost + head + "?x-oss-process=image/resize,limit_0,m_fill,w_100,h_100/quality,q_50", handle);
                     }
                     content = kindergartenDetail.getSummary();
                     strtitle = kindergartenDetail.getKindName();
@@ -551,7 +551,6 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     StudentResumeDetail studentResumeDetail = gson.fromJson(dataObject.toString(), StudentResumeDetail.class);
                     studentResumeDetail.getStudentResumeAlreadyDelivery();
                     studentResume = studentResumeDetail.getStudentResume();
-                    int companionId = studentResume.getCompanionId();
                     final int studentUserId = studentResume.getStudentUserId();
                     resumeCount = studentResume.getResumeCount();
                     int intStatus = studentResume.getStatus();
@@ -1054,9 +1053,9 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                         //判断跳转详情，
                         getProjecDetil(schoolPracticeId + "");
                     } else {
-                        if (((studentType == 1 || studentType == 2) && statusnew != 7)) {//没有项目
+                        if (studentType != null && ((studentType == 1 || studentType == 2) && statusnew != 7)) {//没有项目
                             llBottom.setVisibility(View.GONE);
-                        } else if (studentType == 3 || statusnew == 7) {
+                        } else if ((studentType != null && studentType == 3) || statusnew == 7) {
                             llBottom.setVisibility(View.VISIBLE);
                         } else {
                             llBottom.setVisibility(View.GONE);
