@@ -211,10 +211,11 @@ public class LeaveApprovalActivity extends BaseActivity {
                     selectCount();
                     // The footer moves to state 2 after 1 second, no matter when the page response
                     // arrives.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     final TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             // TimerTask runs on a background thread, so the adapter is updated on
                             // the UI thread.
                             runOnUiThread(new Runnable() {
@@ -284,6 +285,7 @@ public class LeaveApprovalActivity extends BaseActivity {
                 // status.
                 currentPage = 1;
                 dataList.clear();
+                loadMoreWrapper.notifyDataSetChanged();
                 selectCount();
             }
 
@@ -318,6 +320,7 @@ public class LeaveApprovalActivity extends BaseActivity {
         getinstance.post(Constant.ATTENDANCEGROUPSELECTATTENDANCEGROUPOFSTU, map, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
+                wornString = "考勤查询异常,请稍后再试!";
                 try {
                     commonDialog.show();
                 } catch (Exception e) {
