@@ -277,6 +277,10 @@ public class LeaveApprovalAddActivity extends BaseActivity implements ImagePicke
                             // text is expected as "start-end", so "08:00-17:00" gives 08:00 and
                             // 17:00. dateList is set only when getSignRule has succeeded with
                             // data.
+                            if (dateList == null || dateList.isEmpty()) {
+                                ShowToastUtils.showToastMsg(LeaveApprovalAddActivity.this, "暂无考勤,不能提交请假申请");
+                                return;
+                            }
                             String firstTime = dateList.get(0).getAttendanceShift().getFirstTime();
                             String startTime = firstTime.split("-")[0];
                             String endTime = firstTime.split("-")[1];
@@ -643,8 +647,12 @@ public class LeaveApprovalAddActivity extends BaseActivity implements ImagePicke
         leave.setLeaveDay(day + "");
         leave.setLeaveContent(leaveReason);
         leave.setKinderId(kinderId);
-        // Requires getSignRule to have succeeded, because attendanceGroupExpansion is assigned
-        // only there.
+        // Nothing is saved until getSignRule has succeeded, because attendanceGroupExpansion is
+        // assigned only there.
+        if (attendanceGroupExpansion == null) {
+            ShowToastUtils.showToastMsg(LeaveApprovalAddActivity.this, "暂无考勤,不能提交请假申请");
+            return;
+        }
         leave.setAttendanceGroupId(attendanceGroupExpansion.getId());
         // The stored user id must be a numeric string for parseInt.
         leave.setStudentUserId(Integer.parseInt((String) SharedPreferencesUtils.getParam(this, "id", "")));
