@@ -211,7 +211,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
             case R.id.ll_company:
                 // A second tap while the popup is visible does nothing, so a second window is
                 // never stacked on top.
-                if (popupWindow != null && popupWindow.isShowing()) {
+                if ((popupWindow != null && popupWindow.isShowing()) || teacherOfStudentData == null) {
                     break;
                 } else {
                     // The list is rebuilt on each open, so clearing it first prevents the same
