@@ -324,7 +324,7 @@ public class LoginQuavovelActivity extends BaseActivity {
     @OnCheckedChanged(R.id.cb_isVisiable)
     public void OnCheckedChangeListener(CheckBox mCheckBox, boolean isChecked) {
         if (isChecked) {
-            etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
