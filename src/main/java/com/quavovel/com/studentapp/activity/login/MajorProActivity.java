@@ -265,6 +265,7 @@ public class MajorProActivity extends BaseActivity implements SideBar.OnTouching
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
@@ -337,7 +338,7 @@ public class MajorProActivity extends BaseActivity implements SideBar.OnTouching
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
-
+                statusLayoutManager.showErrorLayout();
             }
         });
     }
@@ -357,6 +358,7 @@ public class MajorProActivity extends BaseActivity implements SideBar.OnTouching
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
@@ -411,6 +413,7 @@ public class MajorProActivity extends BaseActivity implements SideBar.OnTouching
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }
