@@ -258,7 +258,7 @@ public class NoticeDetailActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 commonDialog.dismiss();
-                commonDialog.dismiss();
+                statusLayoutManager.showErrorLayout();
             }
 
 
