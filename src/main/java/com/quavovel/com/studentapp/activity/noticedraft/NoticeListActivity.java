@@ -108,6 +108,10 @@ public class NoticeListActivity extends BaseActivity implements LoadMoreNoticeLi
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                if (currentPage > 1) {
+                    currentPage--;
+                    loadMoreWrapper.setLoadState(2);
+                }
             }
 
             @Override
@@ -168,6 +172,8 @@ public class NoticeListActivity extends BaseActivity implements LoadMoreNoticeLi
 
             @Override
             public void onFailure(Request request, Exception e) {
+                adapter.closeMenu();
+                ShowToastUtils.showToastMsg(mactivity, "删除失败");
             }
 
             @Override
@@ -179,6 +185,8 @@ public class NoticeListActivity extends BaseActivity implements LoadMoreNoticeLi
                     dataList.remove(position);
                     total--;
                     loadMoreWrapper.notifyDataSetChanged();
+                    currentPage = 1;
+                    getData();
                 }
             }
 
