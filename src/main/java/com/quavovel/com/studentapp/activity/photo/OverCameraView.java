@@ -37,8 +37,10 @@ public class OverCameraView extends View {
         try {
             if (getWidth() > 0 && getHeight() > 0) {
                 // the camera's focus area runs from -1000 to 1000 on both axes
-                Rect area = new Rect(clamp(touchFocusRect.left * 2000 / getWidth() - 1000), clamp(touchFocusRect.top * 2000 / getHeight() - 1000),
-                        clamp(touchFocusRect.right * 2000 / getWidth() - 1000), clamp(touchFocusRect.bottom * 2000 / getHeight() - 1000));
+                // the portrait preview is shown turned by 90 degrees, so view y runs along the sensor's x axis
+                // and view x runs against the sensor's y axis
+                Rect area = new Rect(clamp(touchFocusRect.top * 2000 / getHeight() - 1000), clamp(1000 - touchFocusRect.right * 2000 / getWidth()),
+                        clamp(touchFocusRect.bottom * 2000 / getHeight() - 1000), clamp(1000 - touchFocusRect.left * 2000 / getWidth()));
                 Camera.Parameters parameters = camera.getParameters();
                 if (parameters.getMaxNumFocusAreas() > 0) {
                     List<Camera.Area> areas = new ArrayList<>();
