@@ -181,9 +181,11 @@ public class PunchComNoticeListActivity extends BaseActivity {
                     isFirst = false;
                     commonDialog.show();
                     getData(false);
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             PunchComNoticeListActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -275,9 +277,9 @@ public class PunchComNoticeListActivity extends BaseActivity {
 
 
                     if (isFirst) {
-                        // The first load scrolls to the last loaded item. Later loads use
-                        // listBeans.size() - 1, an index counted from the top of the whole list,
-                        // e.g. 9 for a full page of 10.
+                        // The first load scrolls to the last loaded item. addMoreList puts a later
+                        // page on top, so listBeans.size() - 1 is that page's last row, just above
+                        // the rows shown before.
                         recyclerView.scrollToPosition(loadMoreWrapperAdapter.getItemCount() - 1);
                     } else {
                         recyclerView.scrollToPosition(listBeans.size() - 1);
@@ -289,6 +291,8 @@ public class PunchComNoticeListActivity extends BaseActivity {
                     if (totalPage == 0) {
                         statusLayoutManager.showEmptyLayout();
 
+                    } else {
+                        statusLayoutManager.showSuccessLayout();
                     }
 
                     loadMoreWrapperAdapter.notifyDataSetChanged();
