@@ -592,7 +592,7 @@ public class RepairCardActivity extends BaseActivity implements ImagePickerAdapt
                         JSONArray jsonArray1 = approvalAndSendPersonList.getJSONArray(1);
                         // The copy-to label uses the first copy-to entry's userTypeName. The count
                         // text uses the list length, so three entries give "抄送3人".
-                        String userName2 = jsonArray1.getJSONObject(0).getString("userTypeName");
+                        String userName2 = jsonArray1.length() > 0 ? jsonArray1.getJSONObject(0).getString("userTypeName") : "";
 
                         tvYjName.setText("抄送人");
                         tvYjType.setText(userName2);
