@@ -117,6 +117,10 @@ public class RepairCardListActivity extends BaseActivity {
     private int fromYDelta;
     private String wornString = "";
     private int kinderId;
+    /**
+     * Advanced by every selectCount call. Responses that belong to an older load are ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void setContentView() {
@@ -214,9 +218,11 @@ public class RepairCardListActivity extends BaseActivity {
                     commonDialog.show();
                     currentPage++;
                     selectCount();
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             RepairCardListActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -280,6 +286,7 @@ public class RepairCardListActivity extends BaseActivity {
                 // Switching tabs always reloads counts and the list from the first page.
                 currentPage = 1;
                 dataList.clear();
+                loadMoreWrapper.notifyDataSetChanged();
                 selectCount();
             }
 
@@ -519,6 +526,7 @@ public class RepairCardListActivity extends BaseActivity {
      * 补卡列表
      */
     public void selectLeaveList(String status) {
+        final int generation = loadGeneration;
         HashMap<String, String> variableParams = new HashMap<>();
         variableParams.put("pageStart", "" + currentPage);
         variableParams.put("pageSize", "10");
@@ -539,6 +547,9 @@ public class RepairCardListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String t) throws JSONException {
                 LogUtil.e(t);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Gson gson = GsonUtils.getGson();
                 try {
                     JSONObject object = new JSONObject(t);
@@ -546,7 +557,7 @@ public class RepairCardListActivity extends BaseActivity {
                     if (rescode.equals("200")) {
                         JSONObject jsonObject = object.getJSONObject("data");
                         // Only a rescode of "200" appends records and updates the total. Any other
-                        // code leaves dataList and totalPage as they were.
+                        // code leaves dataList as it was and sets the total to its current size.
                         totalPage = jsonObject.getInt("total");
 
                         JSONArray jsonArray = jsonObject.getJSONArray("list");
@@ -556,6 +567,8 @@ public class RepairCardListActivity extends BaseActivity {
                         }
 
 
+                    } else {
+                        totalPage = dataList.size();
                     }
                     loadMoreWrapper.notifyDataSetChanged();
                     // Runs after selectCount has reset all three titles. When a popup sub-filter
@@ -597,6 +610,7 @@ public class RepairCardListActivity extends BaseActivity {
      * 统计次数
      */
     public void selectCount() {
+        final int generation = ++loadGeneration;
         HashMap<String, String> variableParams = new HashMap<>();
         variableParams.put("stuId", userId);
         HttpUtils.getinstance(RepairCardListActivity.this).post(Constant.ATTENDANCEPATCHCARDCOUNTSTUPATCHCARD, variableParams, new BaseCallback<String>() {
@@ -614,6 +628,9 @@ public class RepairCardListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String t) throws JSONException {
                 LogUtil.e(t);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(t);
                     String rescode = object.getString("rescode");
@@ -628,10 +645,13 @@ public class RepairCardListActivity extends BaseActivity {
                         // The list is requested only after the counts arrive. The list response
                         // can then overwrite the title the counts just set for the selected tab.
                         selectLeaveList(statuses);
+                    } else {
+                        statusLayoutManager.showErrorLayout();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    statusLayoutManager.showErrorLayout();
                 }
                 commonDialog.dismiss();
             }
