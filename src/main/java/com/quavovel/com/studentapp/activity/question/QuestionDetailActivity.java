@@ -876,7 +876,7 @@ public class QuestionDetailActivity extends BaseActivity {
                             if (TextUtils.isEmpty(problemSub.getKindergartenDetail().getKindUser().getHeadPic())) {
                                 String headPicText = problemSub.getKindergartenDetail().getEnvironmentAduit();
                                 if (!TextUtils.isEmpty(headPicText)) {
-                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
+                                    ImageLoaderUtil.displayImage(QuestionDetailActivity.this, ivHead, Constant.ossHost + headPicText.split(";")[0], ImageLoaderUtil.getPhotoImageOption());
                                 } else {
                                     ivHead.setImageResource(R.mipmap.load_small);
                                 }
@@ -894,7 +894,10 @@ public class QuestionDetailActivity extends BaseActivity {
                             tvMajor.setVisibility(View.GONE);
                             tvSchoolName.setText("学校名称: " + problemSub.getStudentUser().getSchoolName());
                             tvProjectName.setText("会场名称: " + problemSub.getStudentUser().getProjectName());
-                            tvShipKindName.setText("实习单位: " + problemSub.getKindergartenDetail().getKindNameAduit());
+                            KindergartenDetail kindergartenDetail = problemSub.getKindergartenDetail();
+                            if (kindergartenDetail != null) {
+                                tvShipKindName.setText("实习单位: " + kindergartenDetail.getKindNameAduit());
+                            }
                             String headPicAudit = problemSub.getStudentUser().getHeadPicAudit();
                             // Student head image order: the audited head picture, then the picture
                             // on studentInfo, then the placeholder.
@@ -982,6 +985,9 @@ public class QuestionDetailActivity extends BaseActivity {
         recyclerView.addItemDecoration(new SpacesItemDecoration(this));
         LoadMorephoneListAdapter schoolListMainAdapter = new LoadMorephoneListAdapter(popuList1);
         recyclerView.setAdapter(schoolListMainAdapter);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置PopupWindow背景色
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
