@@ -251,9 +251,11 @@ public class QuitApprovalDetailActivity extends BaseActivity {
                             if (kindergartenDetail != null) {
                                 tvKinderName.setText("实习单位:" + kindergartenDetail.getKindNameAduit());
                             }
-                            tvSchoolTeachName.setText("指导老师:" + teacherOfStudentData.getSchoolUserName());
-                            tvQuavovelTeachName.setText("平台老师:" + teacherOfStudentData.getSelfUserName());
-                            tv_kindinfo_Name.setText("企业老师:"+teacherOfStudentData.getKindUserName());
+                            if (teacherOfStudentData != null) {
+                                tvSchoolTeachName.setText("指导老师:" + teacherOfStudentData.getSchoolUserName());
+                                tvQuavovelTeachName.setText("平台老师:" + teacherOfStudentData.getSelfUserName());
+                                tv_kindinfo_Name.setText("企业老师:"+teacherOfStudentData.getKindUserName());
+                            }
                         }
                         //期望离职时间
                         tv_quitinfo_contentime.setText(leave.getExpectResignTime());
