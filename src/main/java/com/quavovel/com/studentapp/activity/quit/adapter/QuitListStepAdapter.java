@@ -106,6 +106,9 @@ public class QuitListStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null status or approverType fails on unboxing. That exception and any other binding
         // error are printed and swallowed here.
         try {
+            recyclerViewHolder.tvContent.setVisibility(View.GONE);
+            recyclerViewHolder.tvContent.setText("");
+            recyclerViewHolder.tvTime.setText("");
             QuitApprovalBean bean = mList.get(position);
             Integer status = bean.getStatus();
             Integer approverType = bean.getApproverType(); // 审批级别
@@ -220,6 +223,8 @@ public class QuitListStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     recyclerViewHolder.tvStatus.setText(" (发起申请) ");
                 }else if(approverType == 103){
                     recyclerViewHolder.tvStatus.setText("(已撤销)");
+                }else {
+                    recyclerViewHolder.tvStatus.setText("");
                 }
                 // 头像直接显示该过程图片
                 String headPic = bean.getHeadPic();
