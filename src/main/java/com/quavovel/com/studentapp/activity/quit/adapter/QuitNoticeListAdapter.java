@@ -102,11 +102,12 @@ public class QuitNoticeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             recyclerViewHolder.tvUpdateTime.setText("提交时间： "+cardNoticesBean.getCreateTime());
             recyclerViewHolder.tvTitle.setText("离职提交通知");
             recyclerViewHolder.tvContent.setText(cardNoticesBean.getContent());
+            recyclerViewHolder.tvDealResult.setVisibility(View.GONE);
 
             QuitListMessage.LetterBean letterBean = cardNoticesBean.getLetter();
             if(letterBean !=null){
                 // Status 0 hides the result line. A status outside 0 to 2 leaves the title, times
-                // and result line as set above or by earlier binds.
+                // and result line as set above.
                 if(letterBean.getStatus() == 0){                // 0 待审批
                     recyclerViewHolder.tvDealResult.setVisibility(View.GONE);
                     recyclerViewHolder.tvTitle.setText("离职提交通知");
