@@ -133,6 +133,7 @@ public class SalaryManListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                showToast("催促失败,请检查网络后重试");
             }
 
             @Override
@@ -146,6 +147,7 @@ public class SalaryManListActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                showToast("催促失败,请稍后重试");
             }
         });
     }
