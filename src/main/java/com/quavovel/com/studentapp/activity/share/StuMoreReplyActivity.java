@@ -204,9 +204,11 @@ public class StuMoreReplyActivity extends BaseActivity {
                     // The load state goes back to "complete" one second after the request starts,
                     // whether or not the response has arrived. The timer thread is not the UI
                     // thread, so the change is posted through runOnUiThread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -373,7 +375,7 @@ public class StuMoreReplyActivity extends BaseActivity {
 
                     // The like icon follows the root comment held in tempStudentComment, which may
                     // have been stored by this response or an earlier one.
-                    if (tempStudentComment.isLike()) {
+                    if (tempStudentComment != null && tempStudentComment.isLike()) {
                         Drawable leftDrawable = getResources().getDrawable(R.mipmap.stu_like_select);
                         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
                         tvShareLike.setCompoundDrawables(leftDrawable, null, null, null);
@@ -476,6 +478,9 @@ public class StuMoreReplyActivity extends BaseActivity {
             case R.id.tv_share_like://点赞
                 // A liked root sends status 0, which removes the like. Otherwise it sends status
                 // 1, which adds one. The root comment's id goes in the studentShareId argument.
+                if (tempStudentComment == null) {
+                    break;
+                }
                 if (tempStudentComment.isLike()) {
                     savePraise(tempStudentComment.getId(), 0, tempStudentComment.getCommentPraiseNum(), tempStudentComment);
 
@@ -496,7 +501,7 @@ public class StuMoreReplyActivity extends BaseActivity {
                 String commotText = etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(commotText)) {
                     ShowToastUtils.showToastMsg(StuMoreReplyActivity.this, "请输入评论内容");
-                } else {
+                } else if (tempStudentComment != null) {
                     // A reply always gets the root comment's id as its parentId. It reuses the
                     // root's share id and student user id.
                     saveCommot(tempStudentComment.getStudentShareId(), commotText, tempStudentComment.getId(), tempStudentComment.getStudentUserId());
