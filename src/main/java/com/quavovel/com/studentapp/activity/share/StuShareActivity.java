@@ -65,11 +65,21 @@ public class StuShareActivity extends BaseActivity {
         }
         tabLayout.addTab(tabLayout.newTab().setText("动态"));
         tabLayout.addTab(tabLayout.newTab().setText("我的分享"));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_share, fragments[0])
-                .add(R.id.fl_share, fragments[1])
-                .hide(fragments[1])
-                .commitNow();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("share0");
+        if (restored != null) {
+            fragments[0] = restored;
+            fragments[1] = getSupportFragmentManager().findFragmentByTag("share1");
+            getSupportFragmentManager().beginTransaction()
+                    .show(fragments[0])
+                    .hide(fragments[1])
+                    .commitNow();
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_share, fragments[0], "share0")
+                    .add(R.id.fl_share, fragments[1], "share1")
+                    .hide(fragments[1])
+                    .commitNow();
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
