@@ -358,6 +358,7 @@ public class StuShareDetailActivity extends BaseActivity {
                         dataList.clear();
                         dataList.addAll(studentCommentList);
                         commotListAdapter.notifyDataSetChanged();
+                        statusLayoutManager.showSuccessLayout();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
