@@ -176,7 +176,7 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             KindUser kindUser = list.get(1).getKindUser();
             User user = list.get(1).getUser();
             // The reply author is picked in the order student, school, kind, user. If none is set,
-            // tvFirstCommot keeps whatever text the recycled view last showed.
+            // tvFirstCommot shows the reply content alone.
             if (studentUser != null) {
                 recyclerViewHolder.tvFirstCommot.setText(studentUser.getStudentName() + ":" + list.get(1).getContent());
             } else if (schoolUser != null) {
@@ -185,6 +185,8 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 recyclerViewHolder.tvFirstCommot.setText(kindUser.getRealName() + ":" + list.get(1).getContent());
             } else if (user != null) {
                 recyclerViewHolder.tvFirstCommot.setText(user.getRealName() + ":" + list.get(1).getContent());
+            } else {
+                recyclerViewHolder.tvFirstCommot.setText(list.get(1).getContent());
             }
             recyclerViewHolder.llComment.setVisibility(View.VISIBLE);
             recyclerViewHolder.tvCountCommot.setVisibility(View.GONE);
@@ -202,6 +204,8 @@ public class CommotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 recyclerViewHolder.tvFirstCommot.setText(kindUser.getRealName() + ":" + list.get(1).getContent());
             } else if (user != null) {
                 recyclerViewHolder.tvFirstCommot.setText(user.getRealName() + ":" + list.get(1).getContent());
+            } else {
+                recyclerViewHolder.tvFirstCommot.setText(list.get(1).getContent());
             }
 
             recyclerViewHolder.llComment.setVisibility(View.VISIBLE);
