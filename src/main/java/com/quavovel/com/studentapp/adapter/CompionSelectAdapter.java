@@ -134,8 +134,8 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         Integer isInvalid = dataList.get(position).getIsInvalid();//是否失效
 
         // status and isInvalid are unboxed here, so both must be non-null. The first matching
-        // branch wins. If none matches, tvStatus keeps the text from the holder's previous
-        // binding.
+        // branch wins. If none matches, any text from the holder's previous
+        // binding is cleared.
         if (status == 0 && isInvalid == 0) {
             recyclerViewHolder.tvStatus.setText("等待验证");
         } else if (status == 1 && flagAgree.equals("0") && isAgree.equals("0")) {
@@ -152,12 +152,14 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             recyclerViewHolder.tvStatus.setText("已解除关系");
         } else if(status==0 && isInvalid==1) {
             recyclerViewHolder.tvStatus.setText("已失效");
+        } else {
+            recyclerViewHolder.tvStatus.setText("");
         }
 
         String inviteResons = dataList.get(position).getInviteResons();
         dataList.get(position).getRefusal();
-        // The viewer is the inviter here, so the text names the companion. The status-2 branches
-        // do not set llRepetContent visibility, so it keeps its state from the previous binding.
+        // The viewer is the inviter here, so the text names the companion. The status 0, 1 and 2
+        // branches all show llRepetContent.
         if (studentUserId.equals(userId)) {
             if (status == 0) {
                 recyclerViewHolder.llRepetContent.setVisibility(View.VISIBLE);
@@ -182,6 +184,7 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
             } else if (status == 2) {//拒绝
+                recyclerViewHolder.llRepetContent.setVisibility(View.VISIBLE);
                 recyclerViewHolder.tvTitle.setText(companionName+ "已拒绝同伴互选");
                 recyclerViewHolder.tvContent.setText("您的好友" + companionName + "不同意与您成为同伴关系。请重新选择同伴~");
                 if (TextUtils.isEmpty(inviteResons)) {
@@ -217,6 +220,7 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
             } else if (status == 2) {//拒绝
+                recyclerViewHolder.llRepetContent.setVisibility(View.VISIBLE);
                 recyclerViewHolder.tvRepetContentText.setText("拒绝理由：");
                 recyclerViewHolder.tvTitle.setText("您已拒绝" + studentName + "同伴互选");
                 recyclerViewHolder.tvContent.setText("您不同意与" + studentName + "成为同伴关系。");
