@@ -110,6 +110,8 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
             // NullPointerException. Status 0, 1 and 2 are handled here; status 3 is handled in the
             // release block below.
             if (status==0&&isInvalid==0) {
+                holder1.llRepetContent.setVisibility(View.VISIBLE);
+                holder1.tvRepetContentText.setText("邀请理由：");
                 holder1.tvTitle.setText("已向" + companionName + "发送同伴互选申请");
                 holder1.tvContent.setText("您向" + companionName + "同学发送同伴申请,等待对方验证。");
                 holder1.tvTime.setText(notice.getReceiveTime());
@@ -117,6 +119,7 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 else holder1. tvRepetContent.setText("暂无");
             }else if (status==0&&isInvalid==1){
                 holder1.llRepetContent.setVisibility(View.VISIBLE);
+                holder1.tvRepetContentText.setText("邀请理由：");
                 holder1.tvTitle.setText("已向" + companionName + "发送同伴互选申请");
                 holder1.tvContent.setText("您向" + companionName + "同学发送同伴申请,等待对方验证。");
                 holder1.tvTime.setText(notice.getReceiveTime());
@@ -132,6 +135,7 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 else holder1. tvRepetContent.setText(inviteResons);
                 holder1.tvTime.setText(notice.getReceiveTime());
             }else if (status==2){
+                holder1.llRepetContent.setVisibility(View.VISIBLE);
                 holder1.tvTitle.setText( companionName + "已拒绝同伴互选");
 
                 holder1.tvContent.setText("您的好友" + companionName + "不同意与您成为同伴关系。请重新选择同伴~");
@@ -151,6 +155,7 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 holder1.tvTime.setText(notice.getReceiveTime());
             }else  if (status==0&&isInvalid==1){
                 holder1.llRepetContent.setVisibility(View.VISIBLE);
+                holder1.tvRepetContentText.setText("邀请理由：");
                 holder1.tvTitle.setText(notice.getStudentName()+ "申请同伴互选验证");
                 holder1.tvContent.setText("您的好友" + studentName + "申请与您成为同伴关系.今后可成为工作中的小伙伴,共同学习，共同生活。");
                 if (TextUtils.isEmpty(inviteResons)) holder1.tvRepetContent.setText(" 暂无");
@@ -165,6 +170,7 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 else holder1.tvRepetContent.setText(inviteResons);
                 holder1.tvTime.setText(notice.getReceiveTime());
             }else if (status==2){
+                holder1.llRepetContent.setVisibility(View.VISIBLE);
                 holder1.tvRepetContentText.setText("拒绝理由：");
                 holder1.tvTitle.setText("您已拒绝"+studentName+"同伴互选");
                 holder1.tvContent.setText("您不同意与"+studentName+"成为同伴关系。");
