@@ -86,6 +86,7 @@ public class HonorCardAdapter extends RecyclerView.Adapter<HonorCardAdapter.View
             }
         }else {
             holder.textName.setVisibility(View.VISIBLE);
+            holder.mImageView.setVisibility(View.VISIBLE);
             holder.textName.setText(certificateNameAduit);
             if (!TextUtils.isEmpty(urlString)) {
                 ImageLoaderUtil.displayImage(mContext, holder.mImageView,Constant.mediaCampusAppHost+urlString,
