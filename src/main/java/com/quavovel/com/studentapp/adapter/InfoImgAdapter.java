@@ -82,10 +82,12 @@ public class InfoImgAdapter extends RecyclerView.Adapter<InfoImgAdapter.ViewHold
                 lp.width = ToolsUtils.dip2px(mContext, 60);
             }
             LogUtil.e("problemHandDetail.getLeaveList()" + "+w:" + w + "~~urlString:" + urlString);
-            // A null or empty path skips loading. This method does not clear the image view.
+            // A null or empty path skips loading and clears the image view.
             if (!TextUtils.isEmpty(urlString)) {
                 String picPath = Constant.imagesHost + urlString;
                 ImageLoaderUtil.displayImage(mContext, holder.mImageView, picPath, ImageLoaderUtil.getPhotoImageOption());
+            } else {
+                holder.mImageView.setImageDrawable(null);
             }
             // The listener captures the position and certificate from this bind, so a click
             // reports those values.
