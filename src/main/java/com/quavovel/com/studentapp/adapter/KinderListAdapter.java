@@ -97,10 +97,13 @@ public class KinderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Integer trueId = kindergartenNeed.getNeedId();
             Integer kindergartenType = kindergartenNeed.getProjectType();
 
-            if (trueId != null) {
+            recyclerViewHolder.tvPost.setText("");
+            recyclerViewHolder.tvSalart.setText("");
+            recyclerViewHolder.tvSalart.setTextColor(mContext.getResources().getColor(R.color.app_textColor_33));
+            if (trueId == null && kindergartenType != null) {
 
                 if (kindergartenType == 1 || kindergartenType == 2) {
-                    if (kindergartenNeed.getFilled() == 1) {
+                    if (kindergartenNeed.getFilled() != null && kindergartenNeed.getFilled() == 1) {
 
                         recyclerViewHolder.tvSalart.setText("招聘已满");
                         recyclerViewHolder.tvSalart.setTextColor(mContext.getResources().getColor(R.color.app_textColor_99));
