@@ -100,6 +100,8 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The upper line is hidden on the first row and the lower line on the last; with a single
         // item both are hidden.
+        modelHolder.viewUpLine.setVisibility(View.VISIBLE);
+        modelHolder.viewDownline.setVisibility(View.VISIBLE);
         if (position == 0) {
             modelHolder.viewUpLine.setVisibility(View.INVISIBLE);
         }
@@ -109,6 +111,8 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
         Approval approval = mList.get(position);
         Integer approvalStatus = approval.getApprovalStatus();
         Integer approverType = approval.getApproverType();
+        modelHolder.tvContent.setVisibility(View.GONE);
+        modelHolder.tvTime.setText("");
         // Types 1, 2 and 3 differ in name prefix and fallback icon. Type 1 uses headPic as a full
         // address, while types 2 and 3 prefix it with the storage host.
         if (approverType == 1) {
@@ -213,6 +217,8 @@ public class LeaveListStepAdapter extends RecyclerView.Adapter<RecyclerView.View
                 modelHolder.tvStatus.setText("发起申请");
             }else if(approverType ==103){
                 modelHolder.tvStatus.setText("(已撤销)");
+            }else {
+                modelHolder.tvStatus.setText("");
             }
 
             // 没有头像时使用approvalContent作为头像路径
