@@ -106,37 +106,48 @@ public class LoadMoreMe2KendAdapter2 extends RecyclerView.Adapter<RecyclerView.V
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getLearningAttitude())));
     recyclerViewHolder.rbTotal
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getTotalEvaluate())));
-    // Optional scores are set only when present. When one is empty, the bar keeps the value from
-    // the holder's earlier binding.
+    // Optional scores are set only when present. When one is empty, the bar shows no stars.
     if(!TextUtils.isEmpty(kindergartenDetail.getKindergartenEvaluate().getLanguageExpression())){
       recyclerViewHolder.rbLanguageExpression
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getLanguageExpression())));
+    } else {
+      recyclerViewHolder.rbLanguageExpression.setStar(0);
     }
     if(!TextUtils.isEmpty(kindergartenDetail.getKindergartenEvaluate().getInterpersonalCommunication())){
       recyclerViewHolder.rbInterpersonalCommunication
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getInterpersonalCommunication())));
+    } else {
+      recyclerViewHolder.rbInterpersonalCommunication.setStar(0);
     }
     if(!TextUtils.isEmpty(kindergartenDetail.getKindergartenEvaluate().getJobResponsibility())){
       recyclerViewHolder.rbJobResponsibility
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getJobResponsibility())));
+    } else {
+      recyclerViewHolder.rbJobResponsibility.setStar(0);
     }
     if(!TextUtils.isEmpty(kindergartenDetail.getKindergartenEvaluate().getEducationalLevel())){
       recyclerViewHolder.rbEducationalLevel
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getEducationalLevel())));
+    } else {
+      recyclerViewHolder.rbEducationalLevel.setStar(0);
     }
     if(!TextUtils.isEmpty(kindergartenDetail.getKindergartenEvaluate().getHealthCareSkills())){
       recyclerViewHolder.rbHealthCareSkills
           .setStar(Math.round(Float.parseFloat(kindergartenDetail.getKindergartenEvaluate().getHealthCareSkills())));
+    } else {
+      recyclerViewHolder.rbHealthCareSkills.setStar(0);
     }
     String kindAddress = kindergartenDetail.getKindAddress();
     if(kindAddress!=null){
       // Addresses longer than 6 characters drop their first 6, so a 10-character address shows its
-      // last 4 in the brackets. A null address leaves the name text as it was.
+      // last 4 in the brackets. A null address shows the name alone.
       if(kindAddress.length()>6){
         recyclerViewHolder.tvKinderName.setText("【" + kindAddress.substring(6,kindAddress.length()) + "】" + kindergartenDetail.getKindName());
       } else {
         recyclerViewHolder.tvKinderName.setText("【" + kindAddress + "】" + kindergartenDetail.getKindName());
       }
+    } else {
+      recyclerViewHolder.tvKinderName.setText(kindergartenDetail.getKindName());
     }
     recyclerViewHolder.tvAdress.setText(kindergartenDetail.getKindDetailAddress());
     //加载头像
