@@ -84,13 +84,15 @@ public class LoadMoreNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     String kindAddress = kindergartenDetail.getKindAddress();
     if(!TextUtils.isEmpty(kindAddress)){
-      // Addresses longer than 6 characters drop their first 6. An empty address leaves the name
-      // text as it was.
+      // Addresses longer than 6 characters drop their first 6. An empty address shows the name
+      // alone.
       if(kindAddress.length()>6){
         recyclerViewHolder.tvKindName.setText("【" + kindergartenDetail.getKindAddress().substring(6,kindergartenDetail.getKindAddress().length()) + "】"+ kindergartenDetail.getKindName());
       } else {
         recyclerViewHolder.tvKindName.setText("【" + kindergartenDetail.getKindAddress() + "】"+ kindergartenDetail.getKindName());
       }
+    } else {
+      recyclerViewHolder.tvKindName.setText(kindergartenDetail.getKindName());
     }
     int i = kindergartenDetail.getAuditStatus();
     String kindType = kindergartenDetail.getKindType();
