@@ -67,8 +67,8 @@ public class LoadMoreNoticeListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onClick(View v) {
-        //注意这里使用getTag方法获取position
-        int position = (int) v.getTag();
+        //注意这里在点击时从RecyclerView获取当前position
+        int position = ((RecyclerView) v.getParent()).getChildLayoutPosition(v);
         if (mOnItemClickListener != null) {
             if (v.getId() != R.id.recycler_view) {
                 mOnItemClickListener.onItemClick(v, ViewName.ITEM, position);
@@ -267,9 +267,9 @@ public class LoadMoreNoticeListAdapter extends RecyclerView.Adapter<RecyclerView
                 Intent intent = new Intent();
                 intent.putExtra("senAgain", true);
                 Bundle bundle = new Bundle();
-                // Uses the position captured at bind time to choose the notice passed to the
+                // Uses the position read at click time to choose the notice passed to the
                 // detail screen.
-                bundle.putSerializable("notice", dataList.get(position));
+                bundle.putSerializable("notice", dataList.get(holder.getLayoutPosition()));
                 intent.putExtras(bundle);
                 intent.setClass(mContext, NoticeDetailActivity.class);
                 mContext.startActivity(intent);
@@ -280,7 +280,7 @@ public class LoadMoreNoticeListAdapter extends RecyclerView.Adapter<RecyclerView
         // Rows are never recycled, so every row keeps its own holder and listeners. The cost is a
         // new holder per row.
         recyclerViewHolder.setIsRecyclable(false);
-        //保存position，供点击事件通过getTag获取
+        //保存绑定时的position到tag
         recyclerViewHolder.itemView.setTag(position);
     }
 
