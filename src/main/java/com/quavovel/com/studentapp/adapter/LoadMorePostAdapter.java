@@ -112,6 +112,9 @@ public class LoadMorePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             recyclerViewHolder.tvTime.setText(kindergartenNeed.getCreateTime());
         } catch (Exception e) {
             e.printStackTrace();
+            recyclerViewHolder.tvPost.setText("");
+            recyclerViewHolder.tvSalary.setText("");
+            recyclerViewHolder.tvTime.setText("");
         }
         //保存position，供点击事件通过getTag获取
         recyclerViewHolder.itemView.setTag(position);
