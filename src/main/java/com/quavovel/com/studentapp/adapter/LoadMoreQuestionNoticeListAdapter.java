@@ -97,13 +97,14 @@ public class  LoadMoreQuestionNoticeListAdapter extends RecyclerView.Adapter<Rec
         DiscoveryMessage data = AllList.get(position);
         recyclerViewHolder.tvTime.setText(data.getCreateTime());
         Integer type = data.getType();
+        recyclerViewHolder.tvDealResult.setText("");
         // Only types 1, 2 and 3 set a title. Any other type leaves a recycled row showing its
         // previous title.
         if(type==1){//提醒类型1问题反馈
             recyclerViewHolder.tvTitle.setText("问题反馈提醒");
             Integer probType = data.getProblemSub().getProbType();
-            // Only probType 1 to 8 set a text, and only type 1 rows touch tvDealResult. In every
-            // other case a recycled row keeps its old problem-type text.
+            // Only probType 1 to 8 set a text, and only type 1 rows fill tvDealResult. In every
+            // other case tvDealResult stays empty.
             if(probType==1){//问题类型:1生活2考勤异常申诉3加班4工作5其他6合同7学生8款项
                 recyclerViewHolder.tvDealResult.setText("问题类型:生活");
             }else if(probType==2){
