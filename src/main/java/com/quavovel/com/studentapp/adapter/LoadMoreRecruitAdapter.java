@@ -22,6 +22,7 @@ import com.quavovel.com.studentapp.bean.KindergartenRecruitment;
 import com.quavovel.com.studentapp.utils.AddressResolutionUtils;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
 import com.quavovel.com.studentapp.utils.SharedPreferencesUtils;
+import com.quavovel.com.studentapp.utils.StringUtils;
 
 import java.util.List;
 
@@ -101,7 +102,7 @@ public class LoadMoreRecruitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Integer projectType = data.getProjectType();
             if(ClientId == null){
                 //招聘需求
-                if(data.getKindergartenDetail().getStudentDeliveryCooper() != null){
+                if(kindergartenDetail != null && kindergartenDetail.getStudentDeliveryCooper() != null){
                     recyclerViewHolder.tvSalart.setText("已投递");
                     recyclerViewHolder.tvSalart.setTextColor(mContext.getResources().getColor(R.color.app_textColor_99));
                 }else{
@@ -169,8 +170,13 @@ public class LoadMoreRecruitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String addressDetail = kindergartenDetail.getKindAddress();
 
                 recyclerViewHolder.tvKindMeal.setText(AddressResolutionUtils.addressResolution3(addressDetail));
-                // The image URL is the fixed media prefix followed by getEnvironment().
-                ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivKindPicture,Constant.mediaHost+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
+                // The image URL is the fixed media prefix followed by the first path of getEnvironment().
+                ImageLoaderUtil.displayImage(mContext,recyclerViewHolder.ivKindPicture,Constant.mediaHost+StringUtils.getString(kindergartenDetail.getEnvironment()),ImageLoaderUtil.getPhotoImageOption());
+            }else{
+                recyclerViewHolder.tvKindName.setText("");
+                recyclerViewHolder.tvKindMeal.setText("");
+                ImageLoaderUtil.getImageLoader(mContext).cancelDisplayTask(recyclerViewHolder.ivKindPicture);
+                recyclerViewHolder.ivKindPicture.setImageDrawable(null);
             }
             //item的点击事件
             recyclerViewHolder.line_recruit_bg.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +237,11 @@ public class LoadMoreRecruitAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String areaStr = TextUtils.isEmpty(kindergartenDetail.getKindName())?area:area + kindergartenDetail.getKindName();
                 viewHolder.tvKindMeal.setText(areaStr);
 
-                ImageLoaderUtil.displayImage(mContext,viewHolder.ivKindPicture,Constant.mediaHost+kindergartenDetail.getEnvironment(),ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext,viewHolder.ivKindPicture,Constant.mediaHost+StringUtils.getString(kindergartenDetail.getEnvironment()),ImageLoaderUtil.getPhotoImageOption());
+            }else{
+                viewHolder.tvKindMeal.setText("");
+                ImageLoaderUtil.getImageLoader(mContext).cancelDisplayTask(viewHolder.ivKindPicture);
+                viewHolder.ivKindPicture.setImageDrawable(null);
             }
             //item的点击事件
             viewHolder.line_recruit_bg.setOnClickListener(new View.OnClickListener() {
