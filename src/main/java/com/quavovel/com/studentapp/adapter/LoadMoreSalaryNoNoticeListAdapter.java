@@ -87,12 +87,17 @@ public class LoadMoreSalaryNoNoticeListAdapter extends RecyclerView.Adapter<Recy
         discoverySalaryGrantMessage.getStudentUser();
         String content = discoverySalaryGrantMessage.getContent();
         viewHolder.tvContent.setText(content);
+        viewHolder.tvTitle.setText("");
+        viewHolder.tvTime.setText("");
+        viewHolder.tvSalaryMonth.setText("");
+        viewHolder.tvSendSalaryTime.setText("");
+        viewHolder.llPostponeReason.setVisibility(View.GONE);
+        viewHolder.llPostponeSendDay.setVisibility(View.GONE);
         if (kindergartenSalaryGrant != null){
             viewHolder.tvSalaryMonth.setText(kindergartenSalaryGrant.getSalaryMonth());
             viewHolder.tvSendSalaryTime.setText(kindergartenSalaryGrant.getSalaryGrantDate());
             // whetherExtension is unboxed for the comparisons below, so it must not be null.
-            // Values other than 0, 1 and 2 leave the title and the postpone rows as the recycled
-            // view last showed them.
+            // Values other than 0, 1 and 2 leave the title blank and the postpone rows hidden.
             Integer whetherExtension = kindergartenSalaryGrant.getWhetherExtension();
             //0和1显示为正常发放，2显示为延期发放
             if (whetherExtension==0 || whetherExtension ==1){
@@ -107,8 +112,7 @@ public class LoadMoreSalaryNoNoticeListAdapter extends RecyclerView.Adapter<Recy
                 viewHolder.tvPostponeReason.setText(kindergartenSalaryGrant.getExtensionReason());
             }
          }
-        // When there is no grant record, tvTime and the salary fields keep whatever text the
-        // recycled view last held.
+        // When there is no grant record, tvTime and the salary fields stay blank.
         if (kindergartenSalaryGrant != null){
             viewHolder.tvTime.setText(kindergartenSalaryGrant.getUpdateTime());
         }
