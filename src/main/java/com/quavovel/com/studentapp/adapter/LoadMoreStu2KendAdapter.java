@@ -88,8 +88,15 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
         try{
+            // Clear values left by a recycled row before binding this one.
+            recyclerViewHolder.tvKinderName.setText("");
+            recyclerViewHolder.rbTotal.setStar(0);
+            recyclerViewHolder.tvTime.setText("");
+            recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
+            recyclerViewHolder.layout.setUrlList(new ArrayList<String>());
+            recyclerViewHolder.tvContent.setVisibility(View.GONE);
             // An empty row, a missing evaluation or a non-numeric score throws here. The catch
-            // below takes it, and later views keep their last bound values.
+            // below takes it, and later views keep the cleared values set above.
             StudentUser studentUser = (StudentUser) this.dataList.get(position).get(0);
             recyclerViewHolder.tvKinderName.setText(studentUser.getStudentName());
             String totalEvaluate=studentUser.getStudentEvaluate().getTotalEvaluate();
@@ -113,7 +120,7 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
             String kinderEvalPic=studentUser.getStudentEvaluate().getKinderEvalPic();
             if(!TextUtils.isEmpty(kinderEvalPic)){
                 // "a.jpg;b.jpg" becomes two prefixed URLs, and split drops trailing empty parts.
-                // With no pictures, the grid's list is not set.
+                // With no pictures, the grid keeps the empty list set above.
                 String[] evlPics=kinderEvalPic.split(";");
                 List<String> picList=new ArrayList<>();
                 for(int i=0;i<evlPics.length;i++){
