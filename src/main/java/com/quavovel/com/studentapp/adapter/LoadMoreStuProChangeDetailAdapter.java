@@ -114,8 +114,8 @@ public class LoadMoreStuProChangeDetailAdapter extends RecyclerView.Adapter<Recy
 
         }else {
             //跨校变更不存在，判断是否存在同校变更
-            if(!change.getMajor().equals(change.getChangeMajor())){
-                // Reached only when getMajor() is non-null and differs from getChangeMajor().
+            if(!TextUtils.equals(change.getMajor(), change.getChangeMajor())){
+                // Reached only when getMajor() differs from getChangeMajor().
                 recyclerViewHolder.ll_majorChangeBefore.setVisibility(View.VISIBLE);
                 recyclerViewHolder.ll_majorChangeAfter.setVisibility(View.VISIBLE);
             }
