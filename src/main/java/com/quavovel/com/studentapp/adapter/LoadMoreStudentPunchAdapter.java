@@ -619,6 +619,7 @@ public class LoadMoreStudentPunchAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder.tvPunchStatus.setText("请假");
             } else {
                 holder.tvKindDetailAdress.setText(dataList.get(i).getKindDetailAddress());
+                holder.tvSignOkTime.setText("打卡时间:" + dataList.get(i).getSignTime());
                 ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.baseUrl + "/" + dataList.get(i).getSigninPic(), holder.ivPicture, ImageLoaderUtil.getPhotoImageOption());
                 if (puchStatus == 1) {
                     holder.tvPunchStatus.setText("正常");

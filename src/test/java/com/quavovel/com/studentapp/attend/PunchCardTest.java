@@ -7,14 +7,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
@@ -179,6 +183,36 @@ public class PunchCardTest {
         assertEquals(RepairCardDetailActivity.class.getName(), detail.getComponent().getClassName());
         RepairCardDetailActivity cardPage = Robolectric.buildActivity(RepairCardDetailActivity.class, detail).setup().get();
         TestSupport.waitFor(() -> "上班忘记打卡".equals(text(cardPage, R.id.tv_repairReason)));
+    }
+
+    @Test
+    public void aPastDayShowsTheMorningPunchTime() throws Exception {
+        AttendSupport.locate(IN_LAT, IN_LNG, true);
+        PunchCardActivity a = fromHome();
+        View page = page(a, R.id.radio_punchCard, StudentPunchJsFragment.class);
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> TestSupport.answered() && rows.getAdapter().getItemCount() == 2);
+
+        // the latest seeded day before today on which the student punched in
+        JsonObject punch = null;
+        for (JsonElement e : JsonParser.parseReader(new FileReader("stubs/server/seed.json")).getAsJsonObject().getAsJsonArray("punches")) {
+            JsonObject p = e.getAsJsonObject();
+            String d = p.get("startSignDate").getAsString();
+            if (p.has("startSignTime") && d.compareTo(LocalDate.now().toString()) < 0
+                    && (punch == null || d.compareTo(punch.get("startSignDate").getAsString()) > 0)) punch = p;
+        }
+        LocalDate day = LocalDate.parse(punch.get("startSignDate").getAsString());
+
+        // the day is chosen on the date picker the header's date opens
+        page.findViewById(R.id.tv_currentData).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LinearLayout wheels = picker.findViewById(R.id.timepicker);
+        int[] ymd = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
+        for (int i = 0; i < 3; i++) ((NumberPicker) wheels.getChildAt(i)).setValue(ymd[i]);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitFor(() -> TestSupport.answered() && day.toString().equals(text(page.findViewById(R.id.tv_currentData)))
+                && rows.getAdapter().getItemCount() == 2);
+        assertEquals("打卡时间:" + punch.get("startSignTime").getAsString(), text(rows, 0, R.id.tv_signOkTime));
     }
 
     @Test
