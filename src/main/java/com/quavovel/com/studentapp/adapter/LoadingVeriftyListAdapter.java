@@ -78,6 +78,8 @@ public class LoadingVeriftyListAdapter extends RecyclerView.Adapter<LoadingVerif
         String head = user.getHeadPic();
         if (!TextUtils.isEmpty(head) && !"null".equals(head)) {
             ImageLoaderUtil.displayImage(activity, holder.ivHead, Constant.baseUrl + "/" + head, ImageLoaderUtil.getPhotoHeadImageOption());
+        } else {
+            holder.ivHead.setImageResource(R.mipmap.load_small_head);
         }
         holder.cbCheck.setOnCheckedChangeListener(null);
         holder.cbCheck.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
