@@ -70,10 +70,13 @@ public class MajorPorAdapter extends KJAdapter<Contact> implements SectionIndexe
                     tv_Line.setVisibility(View.VISIBLE);
                 } else {
                     Contact preMission = datas.get(position - 1);
-                    // Later rows print their first char as-is, without the "#" mapping.
-                    if (item.getFirstChar() != preMission.getFirstChar()) {
+                    // Later rows map a first char outside a-z to "#", as the first row does, and
+                    // rows whose headers both read "#" share one header.
+                    String catalog = "abcdefghijklmnopqrstuvwxyz".indexOf(String.valueOf(item.getFirstChar()).toLowerCase()) < 0 ? "#" : "" + item.getFirstChar();
+                    String preCatalog = "abcdefghijklmnopqrstuvwxyz".indexOf(String.valueOf(preMission.getFirstChar()).toLowerCase()) < 0 ? "#" : "" + preMission.getFirstChar();
+                    if (!catalog.equals(preCatalog)) {
                         tv_Catalog.setVisibility(View.VISIBLE);
-                        tv_Catalog.setText("" + item.getFirstChar());
+                        tv_Catalog.setText(catalog);
                         tv_Line.setVisibility(View.VISIBLE);
                     } else {
                         tv_Catalog.setVisibility(View.GONE);
