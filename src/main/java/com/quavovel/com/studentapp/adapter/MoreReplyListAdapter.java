@@ -149,11 +149,13 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 ImageLoaderUtil.getPhotoImageOption());
                     }
                 } else {
-                    // If all four are null, the name stays commentName and the image keeps
-                    // whatever the recycled holder last showed.
+                    // If all four are null, the name stays commentName and the image is the
+                    // bundled placeholder.
                     if (user != null) {
                         studentHolder.tvStuName.setText(user.getRealName());
                         studentHolder.ivHead.setImageResource(R.mipmap.red_yj);
+                    } else {
+                        studentHolder.ivHead.setImageResource(R.mipmap.load_small);
                     }
                 }
             }
