@@ -115,6 +115,7 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the part of region after its first six characters goes in the brackets, so a
             // 9-character region shows its last 3. Regions of six or fewer characters are shown
             // whole, and a null region drops the brackets.
+            if(studentNewDelivery.getKindDetail()!=null){
             String regionStr = studentNewDelivery.getKindDetail().getRegion();
             if(regionStr!=null){
                 if(regionStr.length()>6)
@@ -124,6 +125,8 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             else
              recyclerViewHolder.tv_kindName.setText(studentNewDelivery.getKindDetail().getKindName());
+            } else
+                recyclerViewHolder.tv_kindName.setText("");
 
             // The delivery's own status wins. The cooper record's status is used only when that is
             // null, and with neither the row reads 已投.
@@ -140,6 +143,8 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     recyclerViewHolder.tv_status.setText("接收");
                 } else if (status==3||status==4||status==7||status==8||status==9) {
                     recyclerViewHolder.tv_status.setText("退回");
+                } else {
+                    recyclerViewHolder.tv_status.setText("");
                 }
             } else {
                 recyclerViewHolder.tv_status.setText("已投");
@@ -152,11 +157,12 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     recyclerViewHolder.tv_salartset.setText(salaryRange);
                 else
                     recyclerViewHolder.tv_salartset.setText(salaryRange + "元/月");
-            }
+            } else
+                recyclerViewHolder.tv_salartset.setText("");
             // environment holds a path that is appended to the image host. With no kind detail or
             // an empty path, the app logo is shown.
             if(studentNewDelivery.getKindDetail()!=null&&!TextUtils.isEmpty(studentNewDelivery.getKindDetail().getEnvironment())) {
-                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.ossHost+studentNewDelivery.getKindDetail().getEnvironment(),
+                ImageLoaderUtil.getImageLoader(mContext).displayImage(Constant.ossHost+studentNewDelivery.getKindDetail().getEnvironment().split(";")[0],
                         recyclerViewHolder.img, ImageLoaderUtil.getPhotoImageOption());
             }else
                 recyclerViewHolder.img.setImageResource(R.mipmap.logo);
