@@ -61,6 +61,8 @@ public class NineGridAccessAdapter extends RecyclerView.Adapter<NineGridAccessAd
                 imageList.add(Constant.ossHost + array[i]);
             }
             holder.layout.setUrlList(imageList);
+        } else {
+            holder.layout.setUrlList(new ArrayList<String>());
         }
 
     }
