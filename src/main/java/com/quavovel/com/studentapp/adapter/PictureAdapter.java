@@ -50,6 +50,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
             ImageLoaderUtil.displayImage(mContext, holder.mImageView,
                     Constant.ossHost + mList.get(position),
                     ImageLoaderUtil.getPhotoImageOption());
+        else
+            holder.mImageView.setImageDrawable(null);
         holder.itemView.setTag(position);
     }
 
