@@ -184,9 +184,9 @@ public class ProDealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (replayType == 4) {
             recyclerViewHolder.tvTypeName.setText("学校");
-            // Tag "1" marks the avatar as showing a built-in icon. While the tag is set, the icon
-            // is shown without checking headPic.
-            if("1".equals(recyclerViewHolder.ivHead.getTag())){
+            // Tag "1" marks the avatar as showing a built-in icon. While the tag is set and headPic
+            // is empty, the icon is shown directly.
+            if("1".equals(recyclerViewHolder.ivHead.getTag()) && TextUtils.isEmpty(bean.getHeadPic())){
                 recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_school);
             }else {
                 if (TextUtils.isEmpty(bean.getHeadPic())) {
@@ -199,7 +199,7 @@ public class ProDealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (replayType == 3) {
             recyclerViewHolder.tvTypeName.setText("企业");
 
-            if("1".equals(recyclerViewHolder.ivHead.getTag())){
+            if("1".equals(recyclerViewHolder.ivHead.getTag()) && TextUtils.isEmpty(bean.getHeadPic())){
                 recyclerViewHolder.ivHead.setImageResource(R.mipmap.red_company);
             }else {
                 if (TextUtils.isEmpty(bean.getHeadPic())) {
