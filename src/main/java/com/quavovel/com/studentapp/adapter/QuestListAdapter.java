@@ -132,6 +132,8 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // fixed text.
             if (processResult != 0) {
                 recyclerViewHolder.tvQuestResult.setVisibility(View.VISIBLE);
+            } else {
+                recyclerViewHolder.tvQuestResult.setVisibility(View.GONE);
             }
             if (processResult == 1) {
                 recyclerViewHolder.tvQuestResult.setText("解决方案:调园");
@@ -201,6 +203,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (recyclerViewHolder.expandableText.getLineCount() <= 2 && urlList.size() <= 0) {
                         recyclerViewHolder.llIsVis.setVisibility(View.GONE);
                         recyclerViewHolder.expandCollapse.setVisibility(View.GONE);
+                        recyclerViewHolder.expandableText.setLines(recyclerViewHolder.expandableText.getLineCount());
                     } else {
                         recyclerViewHolder.expandCollapse.setVisibility(View.VISIBLE);
                         recyclerViewHolder.layoutNineGrid.setUrlList(urlList);
@@ -260,7 +263,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (TextUtils.isEmpty(problemSub.getKindergartenDetail().getKindUser().getHeadPic())) {
                 String environmentAduit = problemSub.getKindergartenDetail().getEnvironmentAduit();
                 if (!TextUtils.isEmpty(environmentAduit)) {
-                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + problemSub.getKindergartenDetail().getEnvironmentAduit(), ImageLoaderUtil.getPhotoImageOption());
+                    ImageLoaderUtil.displayImage(mContext, recyclerViewHolder.ivHead, Constant.mediaHost + StringUtils.getString(environmentAduit), ImageLoaderUtil.getPhotoImageOption());
                 } else {
                     recyclerViewHolder.ivHead.setImageResource(R.mipmap.load_small);
                 }
@@ -292,6 +295,8 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int processResult = problemSub.getProcessResult();
             if (processResult != 0) {
                 recyclerViewHolder.tvQuestResult.setVisibility(View.VISIBLE);
+            } else {
+                recyclerViewHolder.tvQuestResult.setVisibility(View.GONE);
             }
             if (processResult == 1) {
                 recyclerViewHolder.tvQuestResult.setText("解决方案:调园");
@@ -306,7 +311,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // The student user is read without a null check. The kindergarten detail may be null,
-            // and then the unit line is not set.
+            // and then the unit line is cleared.
             recyclerViewHolder.tvStuName.setText(problemSub.getStudentUser().getStudentName());
             recyclerViewHolder.tvPost.setText("学号:" + problemSub.getStudentUser().getStuNumber());
             // The major line is always hidden in student rows.
@@ -315,6 +320,8 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             recyclerViewHolder.tvProjectName.setText("会场名称: " + problemSub.getStudentUser().getProjectName());
             if (problemSub.getKindergartenDetail() != null) {
                 recyclerViewHolder.tvShipKindName.setText("实习单位: " + problemSub.getKindergartenDetail().getKindNameAduit());
+            } else {
+                recyclerViewHolder.tvShipKindName.setText("");
             }
             if (probType == 1) {
                 recyclerViewHolder.tvQuestType.setText("问题类型: 生活");
@@ -364,6 +371,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (recyclerViewHolder.expandableText.getLineCount() <= 2 && urlList.size() <= 0) {
                         recyclerViewHolder.llIsVis.setVisibility(View.GONE);
                         recyclerViewHolder.expandCollapse.setVisibility(View.GONE);
+                        recyclerViewHolder.expandableText.setLines(recyclerViewHolder.expandableText.getLineCount());
                     } else {
                         recyclerViewHolder.layoutNineGrid.setUrlList(urlList);
                         recyclerViewHolder.expandCollapse.setVisibility(View.VISIBLE);
