@@ -218,6 +218,10 @@ public class RecruitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .into(viewHolder.ivKindPicture);
                 }
             } else {
+                viewHolder.tvKindName.setText("");
+                viewHolder.tvKindMeal.setText("");
+                Glide.with(mContext).clear(viewHolder.ivKindPicture);
+                viewHolder.ivKindPicture.setTag(R.id.stud, null);
                 viewHolder.ivKindPicture.setImageResource(R.mipmap.load_large);
             }
             // The last argument, 1, tells the listener which layout was clicked.
@@ -304,6 +308,9 @@ public class RecruitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .into(viewHolder.ivKindPicture);
                 }
             } else {
+                viewHolder.tvKindMeal.setText("");
+                Glide.with(mContext).clear(viewHolder.ivKindPicture);
+                viewHolder.ivKindPicture.setTag(R.id.stud, null);
                 viewHolder.ivKindPicture.setImageResource(R.mipmap.load_large);
             }
 
