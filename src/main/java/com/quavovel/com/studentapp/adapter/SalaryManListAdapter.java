@@ -17,6 +17,7 @@ import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.bean.StudentSalaryGrant;
 import com.quavovel.com.studentapp.utils.ImageLoaderUtil;
+import com.quavovel.com.studentapp.utils.StringUtils;
 import com.quavovel.com.studentapp.view.CircleImageView;
 
 import java.util.List;
@@ -79,11 +80,14 @@ public class SalaryManListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ModelHolder holder = (ModelHolder) viewholder;
         StudentSalaryGrant data = mList.get(position);
         // Name, image and the grant dates come only from the kindergarten grant. With no grant,
-        // only the status and urge views are updated.
+        // those views are cleared and only the status and urge views carry data.
         if (data.getKinderSalaryGrant()!=null){
             if (data.getKinderSalaryGrant().getKindergartenDetail()!=null){
-                ImageLoaderUtil.displayImage(mContext, holder.ivHead, Constant.mediaHost +data.getKinderSalaryGrant().getKindergartenDetail().getEnvironment(),  ImageLoaderUtil.getPhotoImageOption());
+                ImageLoaderUtil.displayImage(mContext, holder.ivHead, Constant.mediaHost +StringUtils.getString(data.getKinderSalaryGrant().getKindergartenDetail().getEnvironment()),  ImageLoaderUtil.getPhotoImageOption());
                 holder.tvStuName.setText(data.getKinderSalaryGrant().getKindergartenDetail().getKindName());
+            }else {
+                holder.ivHead.setImageResource(R.mipmap.load_small);
+                holder.tvStuName.setText("");
             }
 
             // Each optional block sets visibility in both branches because holders are reused. An
@@ -104,6 +108,14 @@ public class SalaryManListAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tvSalaryMonth.setText(data.getKinderSalaryGrant().getSalaryMonth());
             holder.tvSalaryDate.setText(data.getKinderSalaryGrant().getSalaryGrantDate());
             holder.tvSalarySendDate.setText(data.getKinderSalaryGrant().getUpdateTime());
+        }else {
+            holder.ivHead.setImageResource(R.mipmap.load_small);
+            holder.tvStuName.setText("");
+            holder.llExtensionGrantDate.setVisibility(View.GONE);
+            holder.llExtensionReason.setVisibility(View.GONE);
+            holder.tvSalaryMonth.setText("");
+            holder.tvSalaryDate.setText("");
+            holder.tvSalarySendDate.setText("");
         }
 
         // 0 means not granted: the send time is hidden and llBottom is shown. Any other value
