@@ -89,6 +89,8 @@ public class SalaryNoticeListAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.tvContent.setText(data.getContent()+"如有疑问,请拨打服务热线:");
         holder.viewLine.setVisibility(View.GONE);
 
+        holder.tvTitle.setText("");
+        holder.tvCheckTime.setText("");
         NurseApplication nurse = data.getNurse();
         if (nurse!=null){
             Integer status = nurse.getStatus();
