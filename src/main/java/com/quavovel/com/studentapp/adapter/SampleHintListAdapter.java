@@ -101,6 +101,9 @@ public class SampleHintListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (submitTime!=null){
             viewHolder.tvTime.setText(submitTime);
             viewHolder.tvUpdateTime.setText(submitTime);
+        }else {
+            viewHolder.tvTime.setText("");
+            viewHolder.tvUpdateTime.setText("");
         }
         // Holders are recycled, so the remark block is hidden on every bind and shown again only
         // for status 4.
@@ -122,6 +125,9 @@ public class SampleHintListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.tvTitle.setText("简历审核未通过");
             viewHolder.tv_dealResult.setText(notice.getRejectReason());
             setTextColor(viewHolder.tvContent,"很抱歉您简历未通过,请您尽快修改重新提交审核,请耐心等待,如有疑问,请拨打服务热线:"+serviceName+serviceTelephone,serviceName+serviceTelephone,serviceTelephone);
+        }else {
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvContent.setText("");
         }
 
         viewHolder.itemView.setTag(position);
