@@ -22,8 +22,8 @@ import org.kymjs.kjframe.widget.AdapterHolder;
 import org.kymjs.kjframe.widget.KJAdapter;
 
 /**
- * Contact list grouped by first character. A row shows a letter header when its first character
- * differs from the row above.
+ * Contact list grouped by first character. A row shows a letter header ("#" for a non-letter)
+ * when its header differs from the row above.
  */
 public class SchoolNameAdapter extends KJAdapter<Contact> implements SectionIndexer {
     private boolean flag;
@@ -117,9 +117,9 @@ public class SchoolNameAdapter extends KJAdapter<Contact> implements SectionInde
                 line.setVisibility(View.VISIBLE);
             } else {
                 Contact preItem = datas.get(position - 1);
-                if (item.getFirstChar() != preItem.getFirstChar()) {
+                if (!catalogOf(item).equals(catalogOf(preItem))) {
                     catalog.setVisibility(View.VISIBLE);
-                    catalog.setText("" + item.getFirstChar());
+                    catalog.setText(catalogOf(item));
                     line.setVisibility(View.VISIBLE);
                 } else {
                     catalog.setVisibility(View.GONE);
@@ -137,6 +137,11 @@ public class SchoolNameAdapter extends KJAdapter<Contact> implements SectionInde
      */
     @Override
     public void convert(AdapterHolder helper, Contact item, boolean isScrolling) {
+    }
+
+    private String catalogOf(Contact c) {
+        String s = String.valueOf(c.getFirstChar());
+        return "abcdefghijklmnopqrstuvwxyz".indexOf(s.toLowerCase()) < 0 ? "#" : s;
     }
 
     @SuppressLint("DefaultLocale")
