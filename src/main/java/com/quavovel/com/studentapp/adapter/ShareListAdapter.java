@@ -151,11 +151,13 @@ public class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         coachHolder.layoutNineGrid.setUrlList(urlList);
         String createTime = studentShare.getCreateTime();
-        // The time label is written only when createTime is present.
+        // The time label is cleared when createTime is missing.
         if (createTime != null) {
 
             coachHolder.tvUpdateTime.setText(TimeUtils.ShareDateformatTime(TimeUtils.strToDateLong(createTime)));
 
+        } else {
+            coachHolder.tvUpdateTime.setText("");
         }
         StudentUser studentUser = studentShare.getStudentUser();
 
