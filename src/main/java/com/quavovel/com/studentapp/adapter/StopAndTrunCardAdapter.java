@@ -70,9 +70,11 @@ public class StopAndTrunCardAdapter extends RecyclerView.Adapter<StopAndTrunCard
         String certificatePic = mList.get(position).getCertificatePicAduit();
         // The name label is always hidden. Each cell shows only the image.
         viewHolder.textName.setVisibility(View.GONE);
-        // An image is loaded only when a URL exists. An empty value leaves the ImageView as it is.
+        // An image is loaded only when a URL exists. An empty value clears the ImageView.
         if (!TextUtils.isEmpty(certificatePic)) {
             ImageLoaderUtil.displayImage(mContext, viewHolder.mImageView, certificatePic, ImageLoaderUtil.getPhotoImageOption());
+        } else {
+            viewHolder.mImageView.setImageDrawable(null);
         }
 
         //将position保存在itemView的Tag中，以便点击时进行获取
