@@ -60,8 +60,11 @@ public class StuNineGridAccessAdapter extends RecyclerView.Adapter<StuNineGridAc
                 url.add(Constant.imagesHost + spList[i]);
             }
 
+            viewHolder.layout.setVisibility(View.VISIBLE);
             viewHolder.layout.setUrlList(url);
 
+        } else {
+            viewHolder.layout.setVisibility(View.GONE);
         }
         // The text view is shown only when there is evaluation text, which also clears stale text
         // on recycled holders.
