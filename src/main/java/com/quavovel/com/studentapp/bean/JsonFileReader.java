@@ -14,8 +14,9 @@ public class JsonFileReader {
      */
     public static String getJson(Context context,String fileName){
         ByteArrayOutputStream outputStream=new ByteArrayOutputStream();//内存作为文件，读的时候一次性全读
+        InputStream assetStream=null;
         try {
-            InputStream assetStream=context.getAssets().open(fileName);//打开文件
+            assetStream=context.getAssets().open(fileName);//打开文件
             BufferedInputStream inputStream=new BufferedInputStream(assetStream);
             byte[] buffer=new byte[1024];
             //将数据读到内存中
@@ -25,6 +26,14 @@ public class JsonFileReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (assetStream!=null) {
+                try {
+                    assetStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Decodes with the platform default charset.
         return outputStream.toString();
