@@ -13,4 +13,16 @@ public class StudentDeliveryNotice implements Serializable {
     private Integer status;
     private String createTime;
     private String cancelResons;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getCancelResons() {
+        return cancelResons;
+    }
 }
