@@ -58,7 +58,7 @@ public class AppShareDialog extends Dialog {
      * Thumbnail bytes passed to WeChat. When bmp is set, init fills this on a background thread.
      * Otherwise it is filled from the bundled logo on the calling thread.
      */
-    byte[] bitmapByte = null;
+    volatile byte[] bitmapByte = null;
     // Storage Permissions variables
     String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -264,6 +264,9 @@ public class AppShareDialog extends Dialog {
                     if (WechatShareTools.iswx()) {
                         toast("没有安装微信!");
                     } else {
+                        if (bitmapByte == null && bmp != null) {
+                            bitmapByte = ToolsUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG);
+                        }
                         WechatShareModel wms = new WechatShareModel(url, WX_APP_Name, description, bitmapByte);
                         WechatShareTools.shareURL(wms, WechatShareTools.SharePlace.Friend);
                         AppShareDialog.this.dismiss();
@@ -281,6 +284,9 @@ public class AppShareDialog extends Dialog {
                     if (WechatShareTools.iswx()) {
                         toast("没有安装微信!");
                     } else {
+                        if (bitmapByte == null && bmp != null) {
+                            bitmapByte = ToolsUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG);
+                        }
                         WechatShareTools.shareURL(new WechatShareModel(url, WX_APP_Name, description, bitmapByte), WechatShareTools.SharePlace.Zone);
                         AppShareDialog.this.dismiss();
                     }
@@ -435,6 +441,14 @@ public class AppShareDialog extends Dialog {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
