@@ -145,10 +145,11 @@ public class DynamicShareFragment extends BaseFragment{
                     // The load state switches to 2 after a fixed second, whether or not the
                     // response has arrived. TimerTask runs off the main thread, so the adapter is
                     // touched through runOnUiThread.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -204,6 +205,7 @@ public class DynamicShareFragment extends BaseFragment{
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (currentPage > 1) currentPage--;
                 commonDialog.dismiss();
                 statusLayoutManager.showErrorLayout();
             }
@@ -215,9 +217,9 @@ public class DynamicShareFragment extends BaseFragment{
                 try {
                     JSONObject obj = new JSONObject(bean);
                     String rescode = obj.getString("rescode");
-                    // Only a "200" rescode adds items. Any other code, or a JSON error, leaves
-                    // dataList unchanged, but execution still reaches the status update and the
-                    // dialog dismissal below.
+                    // Only a "200" rescode adds items. Any other code leaves dataList unchanged,
+                    // but execution still reaches the status update and the dialog dismissal
+                    // below. A JSON error shows the error layout.
                     if (rescode.equals("200")) {
                         JSONObject dataObj = obj.getJSONObject("data");
                         // Each page's response overwrites totalPage, so the latest total decides
@@ -254,9 +256,14 @@ public class DynamicShareFragment extends BaseFragment{
                             dataList.add(studentShare);
                         }
                         loadMoreWrapper.notifyDataSetChanged();
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
+                    statusLayoutManager.showErrorLayout();
+                    return;
                 }
                 LoadStatusUtils.setStatus(statusLayoutManager, loadMoreWrapper, totalPage);
                 commonDialog.dismiss();
@@ -264,6 +271,7 @@ public class DynamicShareFragment extends BaseFragment{
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (currentPage > 1) currentPage--;
                 commonDialog.dismiss();
                 statusLayoutManager.showErrorLayout();
             }
