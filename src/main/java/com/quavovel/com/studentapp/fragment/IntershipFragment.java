@@ -82,6 +82,10 @@ public class IntershipFragment extends BaseFragment {
     private String schoolPracticeId;
     private ArrayList<LogBean> logBeans = new ArrayList<>();
     private StatusLayoutManager statusLayoutManager;
+    /**
+     * Bumped whenever the tab changes; log responses from an earlier value are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     protected void initView() {
@@ -144,7 +148,7 @@ public class IntershipFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.putExtra("position", position);
                     intent.putExtra("practiceLogInfoId", dataList.get(position).getPracticelogInfoId());
-                    intent.putExtra("modleName", dataList.get(position).getSchoolPracticeModel().getModelName());
+                    intent.putExtra("modleName", dataList.get(position).getSchoolPracticeModel() == null ? "" : dataList.get(position).getSchoolPracticeModel().getModelName());
                     intent.putExtra("studentName", dataList.get(position).getStudentUser().getStudentName());
                     intent.putExtra("logBeans", logBeans);
                     intent.putExtra("modelId", dataList.get(position).getModelId());
@@ -174,9 +178,11 @@ public class IntershipFragment extends BaseFragment {
                     // Sets the load state after one second whether or not the page has arrived.
                     // Timer runs on a background thread, so the adapter is updated through
                     // runOnUiThread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -275,6 +281,7 @@ public class IntershipFragment extends BaseFragment {
                                 // Switching tabs restarts at page 1 with empty lists, because
                                 // pages are appended.
                                 currentPage = 1;
+                                requestGeneration++;
                                 dataList.clear();
                                 logBeans.clear();
                                 if (position == 0) {
@@ -347,6 +354,7 @@ public class IntershipFragment extends BaseFragment {
      */
     private void selectLogList(String userId, int techiId) {
         HttpUtils instance = HttpUtils.getinstance(mActivity);
+        final int generation = requestGeneration;
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("type", "1");
@@ -372,6 +380,9 @@ public class IntershipFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response, String jo) {
                 LogUtil.e(jo);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Gson gson = GsonUtils.getGson();
 
                 try {
@@ -394,7 +405,7 @@ public class IntershipFragment extends BaseFragment {
 
                                 LogBean logBean = new LogBean();
                                 logBean.setModleId(studentPracticeLogExpansion.getModelId());
-                                logBean.setModleName(studentPracticeLogExpansion.getSchoolPracticeModel().getModelName());
+                                logBean.setModleName(studentPracticeLogExpansion.getSchoolPracticeModel() == null ? "" : studentPracticeLogExpansion.getSchoolPracticeModel().getModelName());
                                 logBean.setPracticelogInfoId(studentPracticeLogExpansion.getPracticelogInfoId());
                                 logBean.setStuName(studentPracticeLogExpansion.getStudentUser().getStudentName());
                                 logBeans.add(logBean);
