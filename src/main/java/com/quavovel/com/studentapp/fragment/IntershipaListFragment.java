@@ -183,12 +183,14 @@ public class IntershipaListFragment extends BaseFragment {
                         // Notified once after the whole array is parsed. A parse error skips this,
                         // so rows added before the error are not shown until the next notify.
                         loadMoreWrapperAdapter.notifyDataSetChanged();
+                        statusLayoutManager.showSuccessLayout();
                     } else {
                         statusLayoutManager.showEmptyLayout();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    statusLayoutManager.showErrorLayout();
                 }
                 commonDialog.dismiss();
             }
