@@ -149,6 +149,7 @@ public class MyShareFragment extends BaseFragment {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -203,6 +204,7 @@ public class MyShareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (currentPage > 1) currentPage--;
                 commonDialog.dismiss();
                 statusLayoutManager.showErrorLayout();
             }
@@ -214,8 +216,9 @@ public class MyShareFragment extends BaseFragment {
                 try {
                     JSONObject obj = new JSONObject(bean);
                     String rescode = obj.getString("rescode");
-                    // Only a "200" rescode adds items. A different code, or a JSON error, adds
-                    // nothing but still reaches the status update and the dialog dismissal.
+                    // Only a "200" rescode adds items. A different code adds nothing but still
+                    // reaches the status update and the dialog dismissal. A JSON error shows the
+                    // error layout.
                     if (rescode.equals("200")) {
                         JSONObject dataObj = obj.getJSONObject("data");
                         // Every page's response overwrites totalPage, so the most recent total
@@ -252,9 +255,14 @@ public class MyShareFragment extends BaseFragment {
                             dataList.add(studentShare);
                         }
                         loadMoreWrapper.notifyDataSetChanged();
+                    } else if (currentPage > 1) {
+                        currentPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
+                    statusLayoutManager.showErrorLayout();
+                    return;
                 }
                 LoadStatusUtils.setStatus(statusLayoutManager, loadMoreWrapper, totalPage);
                 commonDialog.dismiss();
@@ -262,6 +270,7 @@ public class MyShareFragment extends BaseFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (currentPage > 1) currentPage--;
                 commonDialog.dismiss();
                 statusLayoutManager.showErrorLayout();
             }
