@@ -312,6 +312,7 @@ public class SafetyTotalFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 commonDialog.dismiss();
+                loadMoreWrapperAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -353,19 +354,21 @@ public class SafetyTotalFragment extends BaseFragment {
                         loadMoreWrapperAdapter.notifyDataSetChanged();
                         statusLayoutManager.showSuccessLayout();
                     } else {
-                        // On a non-200 reply, dataList is not redrawn. The rows from any earlier
-                        // response stay in the adapter.
+                        // On a non-200 reply, dataList is redrawn as it stands.
+                        loadMoreWrapperAdapter.notifyDataSetChanged();
                         statusLayoutManager.showEmptyLayout();
                         ShowToastUtils.showToastMsg(mActivity, "当天没有考勤");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadMoreWrapperAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 commonDialog.dismiss();
+                loadMoreWrapperAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -382,7 +385,7 @@ public class SafetyTotalFragment extends BaseFragment {
                             // Set before getSignDetail, whose success handler reads this label.
                             tvMonth.setText(monthList.get(postion));
                             formatter = new SimpleDateFormat("yyyy-MM");
-                            String currentMonth = yearMouth;
+                            String currentMonth = yearMouth != null ? yearMouth : formatter.format(new Date());
                             String time = monthList.get(postion);
                             Calendar c1 = Calendar.getInstance();
                             Calendar c2 = Calendar.getInstance();
