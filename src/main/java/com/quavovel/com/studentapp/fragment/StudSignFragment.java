@@ -345,6 +345,7 @@ public class StudSignFragment extends BaseFragment
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
                 }
             }
 
