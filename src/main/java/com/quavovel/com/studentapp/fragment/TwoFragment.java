@@ -145,6 +145,8 @@ public class TwoFragment extends BaseFragment {
                 student.setName(isClicContact.getName());
                 etSchool.setText(isClicContact.getName());
                 projectList.clear();
+                schoolPractice = null;
+                tvProject.setText("");
                 getProjectList(this.isClicContact.getId()+"");
                 tv_major.setText("");
                 tv_major.setTag("");
@@ -432,6 +434,7 @@ public class TwoFragment extends BaseFragment {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    commonDialog.dismiss();
                 }
             }
 
