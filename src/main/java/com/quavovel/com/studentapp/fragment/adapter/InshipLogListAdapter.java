@@ -121,11 +121,11 @@ public class InshipLogListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.llComment.setVisibility(View.VISIBLE);
                 for (int i = 0; i < studentPraticelogComment.size(); i++) {
                     StudentPraticelogComment studentPraticelogComment1 = studentPraticelogComment.get(i);
-                    Integer type = studentPraticelogComment1.getType();
+                    Integer type = studentPraticelogComment1.getType() == null ? 0 : studentPraticelogComment1.getType();
                     View linearLayout = LayoutInflater.from(mContext).inflate(R.layout.linearlayout_comment_item, null);
                     TextView viewById = (TextView) linearLayout.findViewById(R.id.tv_content);
                     // Types 1, 2 and 3 choose the label. Any other value keeps the layout's own
-                    // text. A null type fails on unboxing and ends binding through the catch.
+                    // text. A null type is treated as such another value.
                     if (type == 1) {
                         viewById.setText(Html.fromHtml("<font color='#006498' >" + studentPraticelogComment1.getCommentName() + "&nbsp;&nbsp;星桥:&nbsp; </font> <font color='#666666'>" + studentPraticelogComment1.getCommentContent() + "</font>"));
                     } else if (type == 2) {
@@ -140,13 +140,13 @@ public class InshipLogListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 viewHolder.llComment.setVisibility(View.GONE);
             }
-            String modelName = studentPracticeLogex.getSchoolPracticeModel().getModelName();
+            String modelName = studentPracticeLogex.getSchoolPracticeModel() == null ? "" : studentPracticeLogex.getSchoolPracticeModel().getModelName();
             viewHolder.tvStuName.setText(studentPracticeLogex.getStudentUser().getStudentName() + "的" + modelName);
             // Drops a comma that directly follows a line break, so "a\n,b" becomes "a\nb".
             String replace = studentPracticeLogex.getContentValue().replace("\n,", "\n");
             viewHolder.tvContent.setText(replace);
 
-            viewHolder.tvCommitTime.setText("提交时间:" + studentPracticeLogex.getStudentPracticeLogInfo().getCreateTime());
+            viewHolder.tvCommitTime.setText("提交时间:" + (studentPracticeLogex.getStudentPracticeLogInfo() == null ? "" : studentPracticeLogex.getStudentPracticeLogInfo().getCreateTime()));
 
         }catch (Exception e){
             e.printStackTrace();
