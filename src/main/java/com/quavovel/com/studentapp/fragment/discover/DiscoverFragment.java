@@ -62,6 +62,10 @@ public class DiscoverFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 position = tab.getPosition();
+                if (mContent != null) {
+                    getChildFragmentManager().beginTransaction().remove(mContent).commit();
+                    mContent = null;
+                }
                 // The frame is this fragment's own: the activity's manager would find the first
                 // main_frame_layout of the window, which the home tab's layout also holds.
                 switchFm(new RecommendFragment(), getChildFragmentManager(), R.id.main_frame_layout);
