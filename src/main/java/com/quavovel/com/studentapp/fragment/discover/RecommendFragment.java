@@ -59,6 +59,7 @@ public class RecommendFragment extends BaseFragment {
     private ArrayList<Information> dataList = new ArrayList<>();
     private int currentPage = 1;
     private int totalPage = 0;
+    private int listGeneration = 0;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -200,6 +201,7 @@ public class RecommendFragment extends BaseFragment {
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -341,6 +343,10 @@ public class RecommendFragment extends BaseFragment {
         params.put("userType", "2");
         params.put("listType", (position + 1) + "");
         params.put("whetherDraft", "");
+        if (currentPage == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         getinstance.post(Constant.INFORMATIONSELECTINFORMATIONPAGE, params, new BaseCallback<JsonPageListResponse<Information>>() {
             @Override
             public void onRequestBefore() {
@@ -359,6 +365,9 @@ public class RecommendFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response response, JsonPageListResponse<Information> shoppingCartResult) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 // rescode is compared as the string "200". On any other code the list is left
                 // unchanged, but the adapter and status are still refreshed using the previous
                 // totalPage.
