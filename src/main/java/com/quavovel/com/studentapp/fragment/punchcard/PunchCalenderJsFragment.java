@@ -290,7 +290,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         // default head image when that is empty too.
                         if (TextUtils.isEmpty(headPic) || "null".equals(headPic)) {
                             JSONObject jsonObject1 = data.optJSONObject("studentInfo");
-                            String pic = jsonObject1.optString("pic");
+                            String pic = jsonObject1 == null ? "" : jsonObject1.optString("pic");
                             if (!TextUtils.isEmpty(pic)) {
                                 ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossBucketHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
@@ -306,6 +306,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM");
                         // The list is the server month followed by the six months before the
                         // device's current month, counted back from now and not from signDay.
+                        monthList.clear();
                         monthList.add(yearMouth);
                         for (int i = 1; i < 7; i++) {
                             Calendar calendar = Calendar.getInstance();
@@ -975,6 +976,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         // When there is no punch record, the group and shift come from the
                         // attendanceGroup object. Only the first date entry's shift is used.
                         if (currDayAttendCard.equals("null")) {
+                            studentUser = null;
                             JSONObject attendanceGroup1 = data.optJSONObject("attendanceGroup");
                             attendanceGroup = gson.fromJson(attendanceGroup1.toString(), AttendanceGroup.class);
                             if (attendanceGroup != null) {
@@ -1098,7 +1100,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                         intent.putExtra("repairCardDate", currDay);
                         intent.putExtra("position", 0);
                         intent.putExtra("noCardRecord", true);
-                        intent.putExtra("kinderId", punchCardActivity.kinderId);
+                        intent.putExtra("kinderId", Integer.parseInt(kinderId));
                         intent.setClass(mActivity, RepairCardActivity.class);
                         startActivity(intent);
                         dialog.dismiss();
@@ -1129,7 +1131,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
                                 intent.putExtra("repairCardDate", currDay);
                                 intent.putExtra("position", 0);
                                 intent.putExtra("noCardRecord", true);
-                                intent.putExtra("kinderId", punchCardActivity.kinderId);
+                                intent.putExtra("kinderId", Integer.parseInt(kinderId));
                                 intent.setClass(mActivity, RepairCardActivity.class);
                                 startActivity(intent);
                                 dialog.dismiss();
