@@ -104,8 +104,8 @@ public class PunchTotalFragment extends BaseFragment {
     private PunchCardActivity punchCardActivity;
 
     /**
-     * Filled only by getData: first the month taken from signinDate, then the six months before
-     * the current one, seven entries in all, in "yyyy-MM" form.
+     * Filled only by getData: first the month taken from signinDate when it has one, then the six
+     * months before the current one, in "yyyy-MM" form.
      */
     private ArrayList<String> monthList = new ArrayList<>();
     private String userIdString;
@@ -270,10 +270,9 @@ public class PunchTotalFragment extends BaseFragment {
                         // text is treated like an empty headPic and the studentInfo picture is
                         // used.
                         if (TextUtils.isEmpty(headPic) || "null".equals(headPic)) {
-                            // Needs data to contain studentInfo; without it this line throws a
-                            // NullPointerException, which the JSONException catch below does not
-                            // handle.
-                            String pic = data.optJSONObject("studentInfo").optString("pic");
+                            // Without studentInfo the picture is empty and the default head is
+                            // shown.
+                            String pic = studentInfo != null ? studentInfo.optString("pic") : "";
                             if (!TextUtils.isEmpty(pic)) {
                                 ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossStudentappHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
@@ -282,14 +281,15 @@ public class PunchTotalFragment extends BaseFragment {
                         } else {
                             ImageLoaderUtil.displayImage(mActivity, ivHead, Constant.ossStudentappHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                         }
-                        // Needs signinDate to begin with a "yyyy-MM" prefix. A value shorter than
-                        // seven characters throws StringIndexOutOfBoundsException, which the
-                        // JSONException catch does not handle.
-                        String currtime = signinDate.substring(0, 7);
+                        // A signinDate shorter than the "yyyy-MM" prefix adds no month of its
+                        // own to the list.
+                        String currtime = signinDate.length() >= 7 ? signinDate.substring(0, 7) : null;
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                         // Each call appends to monthList, so calling getData again would add a
                         // second set of entries.
-                        monthList.add(currtime);
+                        if (currtime != null) {
+                            monthList.add(currtime);
+                        }
                         // Offsets run from 1 to 6 before the current month, so the current month
                         // itself is in the list only if it matches signinDate's month.
                         for (int i = 1; i < 7; i++) {
