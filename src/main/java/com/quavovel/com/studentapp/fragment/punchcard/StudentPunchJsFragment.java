@@ -370,7 +370,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                             ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.storageHost + headPic, ImageLoaderUtil.getPhotoImageOption());
                         } else {
                             JSONObject studentInfo = data.optJSONObject("studentInfo");
-                            String pic = studentInfo.optString("pic");
+                            String pic = studentInfo == null ? "" : studentInfo.optString("pic");
                             if (!TextUtils.isEmpty(pic)) {
                                 ImageLoaderUtil.displayImage(mActivity, ivHeadImage, Constant.storageHost + StringUtils.getString(pic), ImageLoaderUtil.getPhotoImageOption());
                             } else {
@@ -473,6 +473,7 @@ public class StudentPunchJsFragment extends BaseFragment {
                         // are then built from the group's first date entry's shift. Otherwise the
                         // record supplies the group, the shift and the student.
                         if (currDayAttendCard.equals("null")) {
+                            studentUser = null;
                             JSONObject att_group = data.getJSONObject("attendanceGroup");
                             attendanceGroup = gson.fromJson(att_group.toString(), AttendanceGroup.class);
                             if (attendanceGroup != null) {
@@ -484,8 +485,8 @@ public class StudentPunchJsFragment extends BaseFragment {
                             }
                         } else {
                             AttendancePunch fromJson = gson.fromJson(currDayAttendCard, AttendancePunch.class);
-                            studentUser = fromJson.getStudentUser();
                             if (fromJson != null) {
+                                studentUser = fromJson.getStudentUser();
                                 attendanceGroup = fromJson.getAttendanceGroup();
                                 attendanceShift = fromJson.getAttendanceShift();
                                 if (attendanceShift != null) {
@@ -495,10 +496,12 @@ public class StudentPunchJsFragment extends BaseFragment {
                         }
 
                     }else {
+                        commonDialog.dismiss();
                         ShowToastUtils.showToastMsg(mActivity, jsonObject.getString("resMessage"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonDialog.dismiss();
                 }
 
             }
