@@ -94,7 +94,8 @@ public class LoadMoreSchoolNewAdapter extends RecyclerView.Adapter<RecyclerView.
         // For a null item, only the click listener and the position tag are set.
         final StudentFootBean kindergartenNeed = dataList.get(position);
         if (kindergartenNeed != null) {
-            // Any exception is printed, and the rest of this row's binding is skipped.
+            // Any exception is printed, and the rest of this row's text binding is skipped; the
+            // checkbox is still bound.
             try {
                 if (kindergartenNeed.getKindDetail() != null) {
                     StudentFootBean.KindDetailBean kindDetailBean = kindergartenNeed.getKindDetail();
@@ -119,6 +120,8 @@ public class LoadMoreSchoolNewAdapter extends RecyclerView.Adapter<RecyclerView.
                     viewHolder.tvRequstNum.setText(titl);
                 } else {
                     viewHolder.ivHead.setImageResource(R.mipmap.load_small);
+                    viewHolder.tvKindName.setText("");
+                    viewHolder.tvRequstNum.setText("");
                 }
 
                 StudentFootBean.StudentuserKinderneed studentuserKinderneed = kindergartenNeed.getStudentuserKinderneed();
@@ -182,7 +185,12 @@ public class LoadMoreSchoolNewAdapter extends RecyclerView.Adapter<RecyclerView.
                     str = str.replaceAll("/", "-");
                     Date startDate = TimeUtils.strToDateLong(str);
                     viewHolder.tvData.setText(TimeUtils.MessageDateformatTime(startDate));
+                } else {
+                    viewHolder.tvData.setText("");
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
                 //切换条目的选中状态
                 viewHolder.cbCheck.setTag(position);
@@ -201,9 +209,6 @@ public class LoadMoreSchoolNewAdapter extends RecyclerView.Adapter<RecyclerView.
                         notifyDataSetChanged();
                     }
                 });
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
 
         }
 
