@@ -1385,10 +1385,9 @@ public class QuavoVelFragment extends BaseFragment {
             // instead.
             if (currDayAttendCard.equals("null")) {
                 AttendanceGroup attendanceGroup = gson.fromJson(data.getJSONObject("attendanceGroup").toString(), AttendanceGroup.class);
-                if (attendanceGroup != null) {
-                    // This uses only the first entry of the date list. An empty list throws
-                    // IndexOutOfBoundsException, and that is not caught by the JSONException
-                    // handler.
+                if (attendanceGroup != null && !attendanceGroup.getDateList().isEmpty()) {
+                    // This uses only the first entry of the date list. An empty list leaves
+                    // signTime empty.
                     AttendanceDate date = (AttendanceDate) attendanceGroup.getDateList().get(0);
                     signTime = date.getAttendanceShift().getFirstTime();
                 }
