@@ -93,6 +93,7 @@ public class RecrSearchActivity extends BaseActivity {
     private String filter ="";
     private Integer statusnew;
     private StatusLayoutManager statusLayoutManager;
+    private Timer timer;
 
     /**
      * Registers with EventBus before the layout is set. The matching unregister is in onDestroy,
@@ -281,7 +282,10 @@ public class RecrSearchActivity extends BaseActivity {
                     getDataList(false);
                     // Timer tasks run off the main thread, so the load state change is posted back
                     // to the UI thread.
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -371,6 +375,9 @@ public class RecrSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
         EventBus.getDefault().unregister(this);
     }
