@@ -330,9 +330,11 @@ public class RecruitFragment extends BaseFragment {
                     getDataList(false);
                     // Timer runs on a background thread, so the load-state change is posted back
                     // to the UI thread. It fires after 1000 ms regardless of the response.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -736,10 +738,10 @@ public class RecruitFragment extends BaseFragment {
                     areaIndex = options3;
                     String tx = options1Items.get(options1).getProvince(); // 省名
                     String cityName = options2Items.get(options1).get(option2); // 市名
-                    String area = options3Items.get(options1).get(option2).get(options3).trim();// 区名
+                    String area = options3Items.get(options1).get(option2).get(options3);// 区名
                     selectProvince = options1Items.get(options1).getProvince();
-                    selectCity = options2Items.get(options1).get(option2);
-                    selectDistrict = options3Items.get(options1).get(option2).get(options3).trim();
+                    selectCity = cityName == null ? "不限" : cityName;
+                    selectDistrict = area == null ? "不限" : area.trim();
                 } catch (Exception e) {
                     selectProvince = options1Items.get(options1).getProvince();
                     e.printStackTrace();
