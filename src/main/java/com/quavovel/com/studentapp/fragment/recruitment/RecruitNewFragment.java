@@ -642,9 +642,10 @@ public class RecruitNewFragment extends BaseFragment {
         // request is made.
         if (dataList.size() < total) {
           getDataList(false);
-          Timer timer = new Timer();
+          final Timer timer = new Timer();
           timer.schedule(new TimerTask() {
             @Override public void run() {
+              timer.cancel();
               // TimerTask runs on a background thread, and the adapter may only be touched on the
               // UI thread.
               mActivity.runOnUiThread(new Runnable() {
@@ -1101,6 +1102,7 @@ public class RecruitNewFragment extends BaseFragment {
     if (isType) {
       currentPage = 1;
       dataList.clear();
+      loadMoreWrapper.notifyDataSetChanged();
     }
     userId = (String) SharedPreferencesUtils.getParam(mActivity, "userId", "");
     statusnew = (Integer) SharedPreferencesUtils.getParam(mActivity, "status", -1);
@@ -1128,6 +1130,7 @@ public class RecruitNewFragment extends BaseFragment {
     if (isType) {
       currentPage = 1;
       dataList.clear();
+      loadMoreWrapper.notifyDataSetChanged();
     }
     userId = (String) SharedPreferencesUtils.getParam(mActivity, "userId", "");
     statusnew = (Integer) SharedPreferencesUtils.getParam(mActivity, "status", -1);
@@ -1187,7 +1190,7 @@ public class RecruitNewFragment extends BaseFragment {
                 if (!isType) {
                   try {
                     // If the ranged notify throws, the whole list is redrawn instead.
-                    loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), needs.size());
+                    loadMoreWrapper.notifyItemRangeInserted(dataList.size() - needs.size(), needs.size());
                   } catch (Exception e) {
                     e.printStackTrace();
                     loadMoreWrapper.notifyDataSetChanged();
@@ -1292,7 +1295,7 @@ public class RecruitNewFragment extends BaseFragment {
               loadMoreLoadAdapter.setDataList(dataList);
               if (!isType) {
                 try {
-                  loadMoreWrapper.notifyItemRangeChanged(dataList.size() - needs.size(), needs.size());
+                  loadMoreWrapper.notifyItemRangeInserted(dataList.size() - needs.size(), needs.size());
                 } catch (Exception e) {
                   e.printStackTrace();
                   loadMoreWrapper.notifyDataSetChanged();
