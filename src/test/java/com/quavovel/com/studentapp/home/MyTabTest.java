@@ -16,6 +16,7 @@ import com.quavovel.com.studentapp.activity.InvitationActivity;
 import com.quavovel.com.studentapp.activity.LoadingVerifyActivity;
 import com.quavovel.com.studentapp.activity.MyPersonalActivity;
 import com.quavovel.com.studentapp.activity.ReportActivity;
+import com.quavovel.com.studentapp.activity.SettingActivity;
 import com.quavovel.com.studentapp.activity.login.LoginActivity;
 import com.quavovel.com.studentapp.fragment.student.StudentMoreFragment;
 import com.quavovel.com.studentapp.fragment.student.StudentlBaseFragment;
@@ -90,6 +91,30 @@ public class MyTabTest {
         CompanionTest.click(page.findViewById(R.id.rl_company));
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoadingVerifyActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aReplyThatComesBackAfterTheLogoutShowsNoOldAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.login(app);
+        View page = myPage(start());
+        TextView name = page.findViewById(R.id.tv_stu_name);
+        TextView status = page.findViewById(R.id.tv_status);
+        TextView kinder = page.findViewById(R.id.tv_kinderName);
+        TestSupport.waitFor(() -> "实习中".equals(status.getText().toString()) && kinder.getText().length() > 0);
+        shadowOf(app).clearNextStartedActivities();
+        CompanionTest.click(page.findViewById(R.id.tv_setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(TestSupport::answered);
+        // the page reloads as the app comes back to the front; its replies are still on the way when the student logs out
+        controller.pause().resume();
+        TestSupport.forgetLastTap();
+        settings.findViewById(R.id.exit_app).performClick();
+        TestSupport.waitFor(TestSupport::answered);
+        assertEquals("", name.getText().toString());
+        assertEquals("", status.getText().toString());
+        assertEquals("", kinder.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_toLogin).getVisibility());
     }
 
     @Test

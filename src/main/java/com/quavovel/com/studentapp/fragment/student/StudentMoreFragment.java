@@ -180,6 +180,7 @@ public class StudentMoreFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("studentUserId", userId);
         map.put("flag", "false");
+        final String requestUserId = userId;
         getinstance.post(Constant.STUDENTRESUMEDETAILTWO, map, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
@@ -192,7 +193,7 @@ public class StudentMoreFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response, String s) {
                 LogUtil.e(s);
-                if (tvStuName == null) {
+                if (tvStuName == null || !requestUserId.equals(userId)) {
                     return;
                 }
                 try {
@@ -238,6 +239,7 @@ public class StudentMoreFragment extends BaseFragment {
     private void loadKinder() {
         HashMap<String, String> map = new HashMap<>();
         map.put("studentUserId", userId);
+        final String requestUserId = userId;
         getinstance.post(Constant.GETKINDERMATCHHOMEPAGE, map, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
@@ -249,7 +251,7 @@ public class StudentMoreFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response response, String s) {
-                if (tvKinderName == null) {
+                if (tvKinderName == null || !requestUserId.equals(userId)) {
                     return;
                 }
                 try {
