@@ -35,7 +35,7 @@ public class AddressResolutionUtils {
         for (int i = 0; i < provinceSuffixes.size(); i++) {
             // A null address throws NullPointerException here, since this method has no catch.
             if (address.indexOf(provinceSuffixes.get(i)) >= 0) {
-                count = address.indexOf(provinceSuffixes.get(i)) + 1;
+                count = address.indexOf(provinceSuffixes.get(i)) + provinceSuffixes.get(i).length();
                 province = address.substring(0, count);
                 break;
             }
@@ -45,7 +45,7 @@ public class AddressResolutionUtils {
         address = address.subSequence(count, address.length()).toString();
         for (int i = 0; i < citySuffixes.size(); i++) {
             if (address.indexOf(citySuffixes.get(i)) >= 0) {
-                count = address.indexOf(citySuffixes.get(i)) + 1;
+                count = address.indexOf(citySuffixes.get(i)) + citySuffixes.get(i).length();
                 city = address.substring(0, count);
                 break;
             }
