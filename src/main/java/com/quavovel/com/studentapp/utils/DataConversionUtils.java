@@ -39,9 +39,10 @@ public class DataConversionUtils {
 
                 poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
-                // An empty business-area list makes get(0) throw, so the whole result becomes null
-                // rather than a PoiItem without a business area.
-                poiItem.setBusinessArea(((BusinessArea) regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                // An empty business-area list leaves the PoiItem without a business area.
+                if (regeocodeResult.getRegeocodeAddress().getBusinessAreas() != null && !regeocodeResult.getRegeocodeAddress().getBusinessAreas().isEmpty()) {
+                    poiItem.setBusinessArea(((BusinessArea) regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                }
                 poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
@@ -97,8 +98,14 @@ public class DataConversionUtils {
                 AMapLocation location = new AMapLocation("lbs");
 
                 location.setAdCode(poiItem.getAdCode());
-                // String concatenation writes any null part into the address as the text "null".
-                location.setAddress(poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
+                // Null parts are left out; a snippet that already starts with the province is used as is.
+                String snippet = orEmpty(poiItem.getSnippet());
+                String province = orEmpty(poiItem.getProvinceName());
+                if (!TextUtils.isEmpty(province) && snippet.startsWith(province)) {
+                    location.setAddress(snippet);
+                } else {
+                    location.setAddress(province + orEmpty(poiItem.getCityName()) + orEmpty(poiItem.getAdName()) + snippet);
+                }
                 location.setCity(poiItem.getCityName());
                 location.setCityCode(poiItem.getCityCode());
                 location.setDistrict(poiItem.getAdName());
@@ -115,5 +122,9 @@ public class DataConversionUtils {
             }
         }
         return null;
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
