@@ -99,6 +99,9 @@ public class GpsUtil{
      * 销毁地理位置管理者,和地理位置定位监听对象
      */
     public void onDestroy(){
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationManager = null;
         locationListener = null;
     }
@@ -136,15 +139,15 @@ public class GpsUtil{
 
     /**
      * 方法名:toGCJ02Piont
-     * @description 计算出偏离值，用原始值去减偏离值得到结果
+     * @description 计算出偏离值，用原始值加偏离值得到结果
      */
     public LatLonPoint toGCJ02Piont(double latitude, double longitude) {
-        // Single pass: the offset at the input point is subtracted from it. Outside the bounding
+        // Single pass: the offset at the input point is added to it. Outside the bounding
         // box the offset is zero, so the point comes back unchanged, e.g. (35, 150), because 150 >
         // 137.8347.
         LatLonPoint point = calDev(latitude, longitude);
-        double latitude_fianl = latitude - point.getLatitude();
-        double longitude_fianl = longitude - point.getLongitude();
+        double latitude_fianl = latitude + point.getLatitude();
+        double longitude_fianl = longitude + point.getLongitude();
         return new LatLonPoint(latitude_fianl, longitude_fianl);
     }
 
