@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +55,7 @@ public class HttpUtils {
     private Handler mHandler;
     OkHttpClient mClientInstance;
     private static Context mContext;
-    private static HttpUtils mOkHttpUtilsInstance;
+    private static volatile HttpUtils mOkHttpUtilsInstance;
 
     public MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -156,15 +157,15 @@ public class HttpUtils {
         String s = "";
         try {
             List<String> emList = new ArrayList<>();
-            String s1 = url.substring(url.indexOf("?") + 1, url.length());
+            String s1 = url.indexOf("?") < 0 ? "" : url.substring(url.indexOf("?") + 1, url.length());
             Log.e("url", "strings1:" + s1);
             // Pairs are signed exactly as they appear in the URL, with no decoding, so an encoded
             // value is signed in its encoded form.
             if (!TextUtils.isEmpty(s1)) {
                 String[] split = s1.split("&");
                 for (int i = 0; i < split.length; i++) {
-                    String[] s2 = split[i].split("=");
-                    if (s2[1] != null) {
+                    String[] s2 = split[i].split("=", -1);
+                    if (s2.length > 1) {
                         emList.add(s2[0] + s2[1]);
                     }
                 }
@@ -175,7 +176,7 @@ public class HttpUtils {
             emList.add("nonce" + uuid);
             // Only the part before '?' is signed as requestUrl. The query pairs were signed
             // separately above.
-            emList.add("requestUrl" + urlnew(url.substring(0, url.indexOf("?"))));
+            emList.add("requestUrl" + urlnew(url.indexOf("?") < 0 ? url : url.substring(0, url.indexOf("?"))));
             // The sign is built from this list after sorting: each entry is a key glued to its
             // value with no separator, the entries are joined in sorted order and the result goes
             // through ToolsUtils.encrypt. The appId, timestamp and nonce headers must carry
@@ -220,7 +221,7 @@ public class HttpUtils {
             StringBuilder stringBuilder = new StringBuilder();
             List<String> emList = new ArrayList<>();
             for (String key : params.keySet()) {
-                stringBuilder.append(key + "=" + params.get(key) + "&");
+                stringBuilder.append(key + "=" + (params.get(key) == null ? null : URLEncoder.encode(params.get(key), "UTF-8").replace("+", "%20")) + "&");
                 // Keys whose value is null are left out of the signature.
                 if (params.get(key) != null) {
                     emList.add(key + params.get(key));
@@ -728,6 +729,7 @@ public class HttpUtils {
             callbackSuccess(response, string, callback);
         } else {
             callbackError(response, callback, null);
+            response.body().close();
         }
     }
 
@@ -766,7 +768,9 @@ public class HttpUtils {
         try {
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    builder.add(entry.getKey(), entry.getValue());
+                    if (entry.getValue() != null) {
+                        builder.add(entry.getKey(), entry.getValue());
+                    }
                 }
             }
         } catch (Exception e) {
@@ -827,6 +831,7 @@ public class HttpUtils {
                         }
                     } else {
                         callbackError(response, callback, null);
+                        response.body().close();
                     }
                 }
             });
@@ -910,6 +915,11 @@ public class HttpUtils {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        callbackError(response, callback, null);
+                        response.body().close();
+                        return;
+                    }
                     is = response.body().byteStream();
                     String fileName = "";
                     // With no name given, the file is named from the current time in the pattern
