@@ -78,16 +78,17 @@ public final class ThreeUtils {
                     if (!TextUtils.isEmpty(result)) {
                         try{
                             final WXAccessTokenBean bean = new Gson().fromJson(result, WXAccessTokenBean.class);
-                            if (bean != null){
+                            if (bean != null && !TextUtils.isEmpty(bean.getAccess_token())
+                                    && !TextUtils.isEmpty(bean.getOpenid())){
                                 final String access_token = bean.getAccess_token();
-                                // The inner onSuccessWX reads this field when it fires, not a
-                                // captured copy, so another getAccessToken on the same instance
-                                // can change the openid used.
-                                openid = bean.getOpenid();
+                                // The inner onSuccessWX uses a captured copy of the openid, so
+                                // another getAccessToken on the same instance cannot change it.
+                                final String wxOpenid = bean.getOpenid();
+                                openid = wxOpenid;
                                 final String unionid = bean.getUnionid();
                                 // Type "1" is passed, so a linked account always comes back
                                 // through onSuccessWX, not onSuccessQQ.
-                                isThreeLogin(openid, "1", new OnThreeListener() {
+                                isThreeLogin(wxOpenid, "1", new OnThreeListener() {
                                     @Override
                                     public void onSuccess(String result) {
                                         listener.onSuccess(result);
@@ -103,7 +104,7 @@ public final class ThreeUtils {
                                         // The whole isThreeLogin JSON is passed as the code
                                         // argument and comes back as the first argument of
                                         // onSuccessWX.
-                                        getWXUserInfo(result,access_token, openid, unionid, listener);
+                                        getWXUserInfo(result,access_token, wxOpenid, unionid, listener);
                                     }
 
                                     @Override
