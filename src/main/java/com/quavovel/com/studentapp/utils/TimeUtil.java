@@ -135,12 +135,14 @@ public class TimeUtil {
     }
 
     private static boolean isYestYesterday(Date createAt) {
-        Date yesterday = new Date();
+        Calendar yesterdayCal = Calendar.getInstance();
+        yesterdayCal.add(Calendar.DATE, -1);
+        Date yesterday = yesterdayCal.getTime();
         Date YestDate = createAt;
 
         return YestDate.getYear() == yesterday.getYear()
                 && YestDate.getMonth() == yesterday.getMonth()
-                && YestDate.getDate() + 1 == yesterday.getDate();
+                && YestDate.getDate() == yesterday.getDate();
     }
 
     private static boolean isThisWeek(Date createAt) {
@@ -149,7 +151,7 @@ public class TimeUtil {
 
         return myCreateDate.getYear() == today.getYear()
                 && myCreateDate.getMonth() == today.getMonth()
-                && today.getDay() - myCreateDate.getDay() < today.getDay()
+                && (myCreateDate.getDay() + 6) % 7 < (today.getDay() + 6) % 7
                 && today.getDate() - myCreateDate.getDate() > 0
                 && today.getDate() - myCreateDate.getDate() < 7;
     }
@@ -277,6 +279,11 @@ public class TimeUtil {
         try {
             d1.setTime(myFormatter.parse(dayFirst));
             d2.setTime(myFormatter.parse(daySecond));
+            if (d1.before(d2)) {
+                Calendar tmp = d1;
+                d1 = d2;
+                d2 = tmp;
+            }
             yearFirst = d1.get(Calendar.YEAR);
             yearSecond = d2.get(Calendar.YEAR);
             monthFirst = d1.get(Calendar.MONTH);
