@@ -107,12 +107,13 @@ public class TimeUtils {
     }
 
     private static boolean isYestYesterday(Date createAt) {
-        Date yesterday = new Date();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         Date YestDate = createAt;
 
-        return YestDate.getYear() == yesterday.getYear()
-                && YestDate.getMonth() == yesterday.getMonth()
-                && YestDate.getDate() + 1 == yesterday.getDate();
+        return YestDate.getYear() + 1900 == yesterday.get(Calendar.YEAR)
+                && YestDate.getMonth() == yesterday.get(Calendar.MONTH)
+                && YestDate.getDate() == yesterday.get(Calendar.DAY_OF_MONTH);
     }
 
     private static boolean isThisWeek(Date createAt) {
