@@ -52,7 +52,10 @@ public class LocationQuavovelManager {
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            deliver(toResult(location));
+            if (handler != null) {
+                handler.removeCallbacks(timeout);
+            }
+            deliverAsync(location);
         }
 
         @Override
@@ -128,7 +131,7 @@ public class LocationQuavovelManager {
         locationManager.requestLocationUpdates(provider, 2000, 0, locationListener, Looper.getMainLooper());
         handler.postDelayed(timeout, TIMEOUT_MS);
         if (last != null) {
-            deliver(toResult(last));
+            deliverAsync(last);
         }
     }
 
@@ -142,6 +145,24 @@ public class LocationQuavovelManager {
             locationManager.removeUpdates(locationListener);
         }
         listener = null;
+    }
+
+    private void deliverAsync(final Location location) {
+        final Handler h = handler;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final AMapLocation result = toResult(location);
+                h.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (running) {
+                            deliver(result);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     private AMapLocation toResult(Location location) {
