@@ -71,7 +71,7 @@ public class PermissionGen {
     }
 
     private static void result(Object target, int requestCode, int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
