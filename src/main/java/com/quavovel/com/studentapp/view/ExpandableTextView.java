@@ -59,9 +59,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (text == null) {
             return;
         }
-        text.setMaxLines(collapsed ? COLLAPSED_LINES : Integer.MAX_VALUE);
-        text.setEllipsize(collapsed ? TextUtils.TruncateAt.END : null);
+        boolean shortText = TextUtils.isEmpty(text.getText()) || text.getText().length() < 60;
+        boolean limit = collapsed && !shortText;
+        text.setMaxLines(limit ? COLLAPSED_LINES : Integer.MAX_VALUE);
+        text.setEllipsize(limit ? TextUtils.TruncateAt.END : null);
         toggle.setText(collapsed ? "展开" : "收起");
-        toggle.setVisibility(TextUtils.isEmpty(text.getText()) || text.getText().length() < 60 ? GONE : VISIBLE);
+        toggle.setVisibility(shortText ? GONE : VISIBLE);
     }
 }
