@@ -39,6 +39,9 @@ public class YjWebView extends WebView {
         stopLoading();
         removeAllViews();
         progressView = null;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         destroy();
     }
 }
