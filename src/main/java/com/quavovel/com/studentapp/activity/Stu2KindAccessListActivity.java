@@ -150,6 +150,7 @@ public class Stu2KindAccessListActivity extends BaseActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
