@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
             tvIsVervifiorPassword.setText("密码");
             etPassWord.setHint("请输入密码");
             etPassWord.setInputType(cbIsVisiable.isChecked()
-                    ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             cbIsVisiable.setVisibility(View.VISIBLE);
             tvVerviCode.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (isChecked) {
-            etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
