@@ -277,8 +277,7 @@ public class RepairCardDetailActivity extends BaseActivity {
                         tvCompanyType.setText(userTypeName);
                         //抄送人
                         JSONArray approvalSendList = approvalAndSendPersonList.getJSONArray(1);
-                        JSONObject approvalListObject = approvalSendList.getJSONObject(0);
-                        String sendPon = approvalListObject.getString("userTypeName");
+                        String sendPon = approvalSendList.length() > 0 ? approvalSendList.getJSONObject(0).getString("userTypeName") : "";
                         tvYjName.setText("抄送人");
                         tvYjType.setText(sendPon);
                         tvCopyNum.setText("抄送" + approvalSendList.length() + "人");
