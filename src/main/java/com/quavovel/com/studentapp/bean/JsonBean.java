@@ -1,6 +1,6 @@
 package com.quavovel.com.studentapp.bean;
 
-import com.dorsabex.pickerview.model.IPickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 

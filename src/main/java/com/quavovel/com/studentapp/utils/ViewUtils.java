@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dorsabex.pickerview.OptionsPickerView;
-import com.dorsabex.pickerview.TimePickerView;
-import com.dorsabex.pickerview.view.BasePickerView;
-import com.dorsabex.pickerview.view.WheelTime;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.view.CustomDialog;
 

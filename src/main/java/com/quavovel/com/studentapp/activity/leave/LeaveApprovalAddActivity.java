@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.dorsabex.pickerview.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.dorsabex.pickerview.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lzy.imagepicker.ui.PublicDialog;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.dorsabex.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;

@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.view.BasePickerView;
-import com.dorsabex.pickerview.view.WheelTime;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,13 +1,12 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.view.BasePickerView;
-import com.dorsabex.pickerview.view.WheelTime;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.text.ParseException;
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.os.Build;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.dorsabex.pickerview.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

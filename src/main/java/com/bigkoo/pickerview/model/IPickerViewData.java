@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.model;
+package com.bigkoo.pickerview.model;
 
 /** An option that shows its own text on a picker wheel (other options show toString()). */
 public interface IPickerViewData {

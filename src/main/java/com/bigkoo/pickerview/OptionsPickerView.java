@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 import android.content.Context;
 import android.os.Build;
@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.model.IPickerViewData;
-import com.dorsabex.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.model.IPickerViewData;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.ArrayList;
 import java.util.List;

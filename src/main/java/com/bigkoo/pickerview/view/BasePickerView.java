@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
