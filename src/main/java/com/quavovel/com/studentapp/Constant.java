@@ -88,7 +88,7 @@ public class Constant {
     public static final String ATTENDANCEPATCHCARDSELECTSTUPATCHCARDLIST = URL + "ATTENDANCEPATCHCARDSELECTSTUPATCHCARDLIST";
     public static final String ATTENDANCEPUNCHATTENDANCECALENDAR = URL + "ATTENDANCEPUNCHATTENDANCECALENDAR";
     public static final String ATTENDANCEPUNCHGETATTENDGROUP = URL + "ATTENDANCEPUNCHGETATTENDGROUP";
-    /** Records a punch (camera punch screen); not named in the first commit. */
+    /** Records a punch (camera punch screen). */
     public static final String ATTENDANCEPUNCHSAVEATTENDCARD = URL + "ATTENDANCEPUNCHSAVEATTENDCARD";
     public static final String ATTENDANCEPUNCHSELECTCURRDAYATTENDCARD = URL + "ATTENDANCEPUNCHSELECTCURRDAYATTENDCARD";
     public static final String ATTENDANCESTATISTICSSELECTSTUMONTHATTENDSTATISTICS = URL + "ATTENDANCESTATISTICSSELECTSTUMONTHATTENDSTATISTICS";
@@ -176,10 +176,10 @@ public class Constant {
     public static final String STUDENTPRACTICELOGSAVE = URL + "STUDENTPRACTICELOGSAVE";
     public static final String SELECTBYSTUDENTUSERID = URL + "SELECTBYSTUDENTUSERID";
     public static final String SELECTCOMPAINDELIVERY = URL + "SELECTCOMPAINDELIVERY";
-    /** Records a safety sign-in (camera screen); not named in the first commit. */
+    /** Records a safety sign-in (camera screen). */
     public static final String SAVESTUDENTSIGNIN = URL + "SAVESTUDENTSIGNIN";
     public static final String SELECTCURRDAYSIGN = URL + "SELECTCURRDAYSIGN";
-    /** The messages of one home message group (discoveryType), paged; not named in the first commit. */
+    /** The messages of one home message group (discoveryType), paged. */
     public static final String SELECTDISCOVERYMESSAGEPAGE = URL + "SELECTDISCOVERYMESSAGEPAGE";
     public static final String SELECTCURRMONTHSIGN = URL + "SELECTCURRMONTHSIGN";
     public static final String SELECTMYDELIVERYNEW = URL + "SELECTMYDELIVERYNEW";

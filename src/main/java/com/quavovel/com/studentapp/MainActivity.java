@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_MESSAGE = 4;
 
     private RadioGroup rgMainTab;
-    /** The fragment of each tab; a tab's screen joins as it comes into the build. */
+    /** The fragment of each tab. */
     private final Fragment[] tabs = new Fragment[5];
     private ExitDialog exitDialog;
 

@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Account jobs 1–4, 6, 7 from the login screen, against the server stand-in. */
+/** Account jobs from the login screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     /** The second seeded student, whose password these tests may change. */

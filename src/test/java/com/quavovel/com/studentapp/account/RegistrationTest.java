@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: registration in four steps from the login screen, then logging in with the new account. */
+/** Registration in four steps from the login screen, then logging in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the settings screen of a logged-in student, against the server stand-in. */
+/** The settings screen of a logged-in student, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: a request with a session the server no longer knows ends in the expiry dialog, and the session is cleared. */
+/** A request with a session the server no longer knows ends in the expiry dialog, and the session is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: the month's statistics and its confirmation, and a patch card through to its lists. */
+/** The month's statistics and its confirmation, and a patch card through to its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendMonthTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2 and 5: the punch tab as the home grid opens it, with a location fed through LocationManager. */
+/** The punch tab as the home grid opens it, with a location fed through LocationManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AttendSupport.Shutter.class, AttendSupport.Places.class})
 public class PunchCardTest {

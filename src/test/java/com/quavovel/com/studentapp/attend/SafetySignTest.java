@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 6 and 7: the safety sign-in reminders, and a sign-in through the camera. */
+/** The safety sign-in reminders, and a sign-in through the camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AttendSupport.Shutter.class, AttendSupport.Places.class})
 public class SafetySignTest {

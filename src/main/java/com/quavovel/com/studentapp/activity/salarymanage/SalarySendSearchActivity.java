@@ -8,7 +8,7 @@ import com.quavovel.com.studentapp.base.BaseActivity;
 
 /**
  * "工资发放查询": searching the salary payouts, opened from the invitation notices (its icon is
- * hidden there). The search comes with the salary issue; until then it opens with its title.
+ * hidden there). It opens with its title only.
  */
 public class SalarySendSearchActivity extends BaseActivity {
 
