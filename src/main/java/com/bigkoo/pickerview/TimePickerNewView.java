@@ -399,11 +399,7 @@ public class TimePickerNewView
       calendar.setTimeInMillis(System.currentTimeMillis());
       // Calendar field constants: 1 is YEAR, 2 is MONTH (zero-based), 5 is DAY_OF_MONTH, 11 is
       // HOUR_OF_DAY, 12 is MINUTE.
-      int curYear = calendar.get(1);
-      int curMonth = calendar.get(2);
-      int curDate = calendar.get(5);
       int curHour = calendar.get(11);
-      int curMin = calendar.get(12);
       if (this.isMonth) {
         this.wheelTime.setPicker(this.ssyear, this.ssmonth - 1, this.sday, curHour, 0);
         String m1 = "";String d1 = "";
@@ -471,11 +467,8 @@ public class TimePickerNewView
       this.wheelTime = new WheelTime(this.timepickerview, TimePickerView.Type.YEAR_MONTH);
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(System.currentTimeMillis());
-      int curYear = calendar.get(1);
-      int curMonth = calendar.get(2);
       int curDate = calendar.get(5);
       int curHour = calendar.get(11);
-      int curMin = calendar.get(12);
       
       // Month mode always reopens at the initial year and month, not at the last picked
       // syear/smonth; the day comes from today and only fills the wheel.

@@ -65,7 +65,7 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         // A null row gives type 0 and any list gives 1. Both types inflate the same layout.
-        List<StudentUser> list = (List<StudentUser>) this.dataList.get(position);
+        List<StudentUser> list = this.dataList.get(position);
         if (list != null) {
             return 1;
         }
@@ -97,7 +97,7 @@ public class LoadMoreStu2KendAdapter extends RecyclerView.Adapter<RecyclerView.V
             recyclerViewHolder.tvContent.setVisibility(View.GONE);
             // An empty row, a missing evaluation or a non-numeric score throws here. The catch
             // below takes it, and later views keep the cleared values set above.
-            StudentUser studentUser = (StudentUser) this.dataList.get(position).get(0);
+            StudentUser studentUser = this.dataList.get(position).get(0);
             recyclerViewHolder.tvKinderName.setText(studentUser.getStudentName());
             String totalEvaluate=studentUser.getStudentEvaluate().getTotalEvaluate();
             // The score is rounded to whole stars: "3.6" gives 4 and "3.4" gives 3.

@@ -219,7 +219,7 @@ public class MySendNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     final View listView = LayoutInflater.from(context).inflate(R.layout.expendlist_item_item, null);
                     TextView tv_text = (TextView) listView.findViewById(R.id.tv_text);
                     TextView tv_kindCreateTime = (TextView) listView.findViewById(R.id.tv_kindCreateTime);
-                    View view_line = (View) listView.findViewById(R.id.view_line);
+                    View view_line = listView.findViewById(R.id.view_line);
                     ImageView iv_shap = (ImageView) listView.findViewById(R.id.iv_shap);
                     String name="";
                     String region="";

@@ -35,10 +35,10 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (useAltLayout) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_public_item1, parent, false);
-            return new ViewHolder((View) view);
+            return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_public_item, parent, false);
-            return new ViewHolder((View) view);
+            return new ViewHolder(view);
         }
     }
 

@@ -22,7 +22,6 @@ import com.quavovel.com.studentapp.utils.LogUtil;
 import com.quavovel.com.studentapp.utils.StringUtils;
 import com.quavovel.com.studentapp.view.CircleImageView;
 import com.quavovel.com.studentapp.view.NineGridTestLayout;
-import com.quavovel.com.studentapp.view.ninegrid.NineGridTestModel;
 
 import java.util.List;
 
@@ -108,7 +107,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // has to be repeated in the other.
         if (holder instanceof KinderHolder) {
             final KinderHolder recyclerViewHolder = (KinderHolder) holder;
-            final ProblemSub problemSub = (ProblemSub) dataList.get(position);
+            final ProblemSub problemSub = dataList.get(position);
 
             // The unread badge shows only when phuCount exists and haveUnread is non-zero. For
             // example, unreadNum 3 shows "未读3".
@@ -119,8 +118,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (phuCount.haveUnread == 0) {
                     recyclerViewHolder.tvRepleyContent.setVisibility(View.GONE);
                 } else {
-                    String s1 = "未读" + phuCount.unreadNum;
-                    recyclerViewHolder.tvRepleyContent.setText(s1);
+                    recyclerViewHolder.tvRepleyContent.setText("未读" + phuCount.unreadNum);
                     recyclerViewHolder.tvRepleyContent.setVisibility(View.VISIBLE);
                 }
             }
@@ -187,7 +185,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The first element of getList must exist and must be a NineGridTestModel. Its urlList
             // feeds the image grid and the collapse rule below.
-            final List<String> urlList = ((NineGridTestModel) (problemSub.getList().get(0))).urlList;
+            final List<String> urlList = problemSub.getList().get(0).urlList;
             recyclerViewHolder.expandableText.setText(problemSub.getProbDesc());
             // The line count is known only after layout, so the collapse decision waits for the
             // next pre-draw pass.
@@ -274,7 +272,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setTag(position);
         } else if (holder instanceof StudentHolder) {
             final StudentHolder recyclerViewHolder = (StudentHolder) holder;
-            final ProblemSub problemSub = (ProblemSub) dataList.get(position);
+            final ProblemSub problemSub = dataList.get(position);
 
             ProblemSub.PhuCount phuCount = problemSub.phuCount;
             if (phuCount == null) {
@@ -283,8 +281,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (phuCount.haveUnread == 0) {
                     recyclerViewHolder.tvRepleyContent.setVisibility(View.GONE);
                 } else {
-                    String s1 = "未读" + phuCount.unreadNum;
-                    recyclerViewHolder.tvRepleyContent.setText(s1);
+                    recyclerViewHolder.tvRepleyContent.setText("未读" + phuCount.unreadNum);
                     recyclerViewHolder.tvRepleyContent.setVisibility(View.VISIBLE);
                 }
             }
@@ -361,7 +358,7 @@ public class QuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Same rule as in kindergarten rows: the first list element must exist and be a
             // NineGridTestModel.
-            final List<String> urlList = ((NineGridTestModel) (problemSub.getList().get(0))).urlList;
+            final List<String> urlList = problemSub.getList().get(0).urlList;
             recyclerViewHolder.expandableText.setText(problemSub.getProbDesc());
             recyclerViewHolder.expandableText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override

@@ -199,7 +199,7 @@ public class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             coachHolder.tvShareLike.setText("" + studentShare.getSharePraiseNum());
 
         // countMap must hold an Integer under "commentNum". A missing entry throws when unboxed.
-        if (((Integer) studentShare.getCountMap().get("commentNum")) == 0)
+        if (studentShare.getCountMap().get("commentNum") == 0)
             coachHolder.tvShareCommot.setText("评论");
         else
             coachHolder.tvShareCommot.setText("" + String.valueOf(studentShare.getCountMap().get("commentNum")));

@@ -156,18 +156,15 @@ public class GpsUtil{
      * @return latLonPoint 偏离原始坐标的值，不在国内时为0
      */
     private LatLonPoint calDev(double latitude, double longitude) {
-        LatLonPoint latLonPoint;
-        LatLonPoint point;
         // A zero offset outside the box makes both conversions return the input unchanged there.
         if (isOutofChina(latitude, longitude)) {
-            point = new LatLonPoint(0.0D, 0.0D);
-            return point;
+            return new LatLonPoint(0.0D, 0.0D);
         }
 
         double dLat;
         double dLon;
-        double x = (double) (longitude - 105.0D);
-        double y = (double) (latitude - 35.0D);
+        double x = longitude - 105.0D;
+        double y = latitude - 35.0D;
 
         dLat = calLat(x, y);
         dLon = calLon(x, y);
@@ -185,8 +182,7 @@ public class GpsUtil{
         // Longitude uses the prime-vertical radius a/sqrtMagic scaled by cos(latitude). cos never
         // reaches zero here, because isOutofChina caps latitude at 55.8271.
         dLon = (dLon * 180.0D) / ((SEMI_MAJOR_AXIS / sqrtMagic) * Math.cos(radLat) * PI);
-        latLonPoint = new LatLonPoint(dLat, dLon);
-        return latLonPoint;
+        return new LatLonPoint(dLat, dLon);
     }
 
     /**
@@ -194,26 +190,26 @@ public class GpsUtil{
      * x in place of y in its later sine terms.
      */
     private double calLat(double x, double y) {
-        double lat = (double) ((-100.0D + (double) (2.0D * x)) + (double) (3.0D * y) + (double) (0.2D * y * y)
-                + (double) (0.1D * x * y) + (double) (0.2D * Math.sqrt(Math.abs(x))));
+        double lat = (-100.0D + (2.0D * x)) + (3.0D * y) + (0.2D * y * y)
+                + (0.1D * x * y) + (0.2D * Math.sqrt(Math.abs(x)));
 
-        lat += (double) ((20.0D * Math.sin(6.0D * x * PI)) + (20.0D * Math.sin(2.0D * x * PI))) * 2.0D / 3.0D;
+        lat += ((20.0D * Math.sin(6.0D * x * PI)) + (20.0D * Math.sin(2.0D * x * PI))) * 2.0D / 3.0D;
 
-        lat += (double) ((20.0D * Math.sin(y * PI)) + (40.0D * Math.sin((y / 3.0D) * PI))) * 2.0D / 3.0D;
+        lat += ((20.0D * Math.sin(y * PI)) + (40.0D * Math.sin((y / 3.0D) * PI))) * 2.0D / 3.0D;
 
-        lat += (double) ((160.0D * Math.sin((y / 12.0D) * PI)) + (320 * Math.sin((y * PI) / 30.0D))) * 2.0D / 3.0D;
+        lat += ((160.0D * Math.sin((y / 12.0D) * PI)) + (320 * Math.sin((y * PI) / 30.0D))) * 2.0D / 3.0D;
         return lat;
     }
 
     private double calLon(double x, double y) {
-        double lon = (double) ((300.0D + x) + (double) (2.0D * y)
-                + (double) (0.1D * x * x) + (double) (0.1D * x * y) + (double) (0.1D * Math.sqrt(Math.abs(x))));
+        double lon = (300.0D + x) + (2.0D * y)
+                + (0.1D * x * x) + (0.1D * x * y) + (0.1D * Math.sqrt(Math.abs(x)));
 
-        lon += (double) ((20.0D * Math.sin(6.0D * x * PI)) + (20.0D * Math.sin(2.0D * x * PI))) * 2.0D / 3.0D;
+        lon += ((20.0D * Math.sin(6.0D * x * PI)) + (20.0D * Math.sin(2.0D * x * PI))) * 2.0D / 3.0D;
 
-        lon += (double) ((20.0D * Math.sin(x * PI)) + (40.0D * Math.sin((x / 3.0D) * PI))) * 2.0D / 3.0D;
+        lon += ((20.0D * Math.sin(x * PI)) + (40.0D * Math.sin((x / 3.0D) * PI))) * 2.0D / 3.0D;
 
-        lon += (double) ((150.0D * Math.sin((x / 12.0D) * PI)) + (300.0D * Math.sin((x / 30.0D) * PI))) * 2.0D / 3.0D;
+        lon += ((150.0D * Math.sin((x / 12.0D) * PI)) + (300.0D * Math.sin((x / 30.0D) * PI))) * 2.0D / 3.0D;
         return lon;
     }
 

@@ -108,8 +108,7 @@ public class HttpUtils {
      * some other base is signed whole.
      */
     private String urlnew(String url) {
-        String s = url.replace(Constant.urlPublic(APPApplication.ISTEST), "");
-        return s;
+        return url.replace(Constant.urlPublic(APPApplication.ISTEST), "");
     }
 
     /**
@@ -417,7 +416,7 @@ public class HttpUtils {
             // array is signed as its JSON text. Gson leaves out null fields by default, so those
             // fields are neither sent nor signed. The object must serialize to a JSON object.
             // Otherwise new JSONObject throws and the sign stays empty.
-            String s1 = gson.toJson(object).toString();
+            String s1 = gson.toJson(object);
             LogUtil.e("url" + url + "gson.toJson(object):" + s1);
             List<String> emList = new ArrayList<>();
             JSONObject jsonObject2 = new JSONObject(s1);
@@ -468,7 +467,7 @@ public class HttpUtils {
         String uuid = UUID.randomUUID().toString();
         String s = "";
         try {
-            String s1 = gson.toJson(object).toString();
+            String s1 = gson.toJson(object);
             LogUtil.e("url" + url + "gson.toJson(object):" + s1);
             List<String> emList = new ArrayList<>();
             JSONObject jsonObject2 = new JSONObject(s1);
@@ -521,7 +520,7 @@ public class HttpUtils {
         String uuid = UUID.randomUUID().toString();
         String s = "";
         try {
-            String s1 = gson.toJson(object).toString();
+            String s1 = gson.toJson(object);
             LogUtil.e("url" + tagUrl + "gson.toJson(object):" + s1);
             List<String> emList = new ArrayList<>();
             JSONObject jsonObject2 = new JSONObject(s1);

@@ -108,7 +108,7 @@ public class RecruitJobsTest {
     /** The latest start of screen c, skipping other starts. */
     public static Intent started(Class<?> c) {
         Intent next;
-        do next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !c.getName().equals(next.getComponent().getClassName()));
         assertNotNull("not started: " + c.getSimpleName(), next);
         return next;

@@ -1388,7 +1388,7 @@ public class QuavoVelFragment extends BaseFragment {
                 if (attendanceGroup != null && !attendanceGroup.getDateList().isEmpty()) {
                     // This uses only the first entry of the date list. An empty list leaves
                     // signTime empty.
-                    AttendanceDate date = (AttendanceDate) attendanceGroup.getDateList().get(0);
+                    AttendanceDate date = attendanceGroup.getDateList().get(0);
                     signTime = date.getAttendanceShift().getFirstTime();
                 }
             } else {
