@@ -210,9 +210,9 @@ public class TimePickerNewView
     });
     
     this.btnSubmit = findViewById(R.id.btnSubmit);
-    this.btnSubmit.setTag("submit");
+    this.btnSubmit.setTag(TAG_SUBMIT);
     this.btnCancel = findViewById(R.id.btnCancel);
-    this.btnCancel.setTag("cancel");
+    this.btnCancel.setTag(TAG_CANCEL);
     this.btnSubmit.setOnClickListener(this);
     this.btnCancel.setOnClickListener(this);
     this.tvTitle = ((TextView)findViewById(R.id.tvTitle));
@@ -377,9 +377,9 @@ public class TimePickerNewView
     });
     
     this.btnSubmit = findViewById(R.id.btnSubmit);
-    this.btnSubmit.setTag("submit");
+    this.btnSubmit.setTag(TAG_SUBMIT);
     this.btnCancel = findViewById(R.id.btnCancel);
-    this.btnCancel.setTag("cancel");
+    this.btnCancel.setTag(TAG_CANCEL);
     this.btnSubmit.setOnClickListener(this);
     this.btnCancel.setOnClickListener(this);
     this.tvTitle = ((TextView)findViewById(R.id.tvTitle));
@@ -397,9 +397,7 @@ public class TimePickerNewView
       this.wheelTime = new WheelTime(this.timepickerview, TimePickerView.Type.YEAR_MONTH_DAY);
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(System.currentTimeMillis());
-      // Calendar field constants: 1 is YEAR, 2 is MONTH (zero-based), 5 is DAY_OF_MONTH, 11 is
-      // HOUR_OF_DAY, 12 is MINUTE.
-      int curHour = calendar.get(11);
+      int curHour = calendar.get(Calendar.HOUR_OF_DAY);
       if (this.isMonth) {
         this.wheelTime.setPicker(this.ssyear, this.ssmonth - 1, this.sday, curHour, 0);
         String m1 = "";String d1 = "";
@@ -467,8 +465,8 @@ public class TimePickerNewView
       this.wheelTime = new WheelTime(this.timepickerview, TimePickerView.Type.YEAR_MONTH);
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(System.currentTimeMillis());
-      int curDate = calendar.get(5);
-      int curHour = calendar.get(11);
+      int curDate = calendar.get(Calendar.DAY_OF_MONTH);
+      int curHour = calendar.get(Calendar.HOUR_OF_DAY);
       
       // Month mode always reopens at the initial year and month, not at the last picked
       // syear/smonth; the day comes from today and only fills the wheel.
@@ -547,10 +545,10 @@ public class TimePickerNewView
     
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
-    int curMonth = calendar.get(2);
-    int curDate = calendar.get(5);
-    int curHour = calendar.get(11);
-    int curMin = calendar.get(12);
+    int curMonth = calendar.get(Calendar.MONTH);
+    int curDate = calendar.get(Calendar.DAY_OF_MONTH);
+    int curHour = calendar.get(Calendar.HOUR_OF_DAY);
+    int curMin = calendar.get(Calendar.MINUTE);
     
     this.wheelTime.setStartMonth(curMonth);
     this.wheelTime.setStartDay(curDate);
@@ -596,12 +594,12 @@ public class TimePickerNewView
       calendar.setTimeInMillis(System.currentTimeMillis());
     } else
       calendar.setTime(date);
-    int year = calendar.get(1);
+    int year = calendar.get(Calendar.YEAR);
     // Zero-based month goes straight to setPicker, which takes zero-based months.
-    int month = calendar.get(2);
-    int day = calendar.get(5);
-    int hour = calendar.get(11);
-    int minute = calendar.get(12);
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    int hour = calendar.get(Calendar.HOUR_OF_DAY);
+    int minute = calendar.get(Calendar.MINUTE);
     this.wheelTime.setPicker(year, month, day, hour, minute);
   }
   
@@ -623,7 +621,7 @@ public class TimePickerNewView
     String tag = (String)v.getTag();
     // Cancel dismisses without telling the listener. The tag is only set on the two buttons, so
     // this handler expects one of them.
-    if (tag.equals("cancel")) {
+    if (tag.equals(TAG_CANCEL)) {
       dismiss();
       return;
     }

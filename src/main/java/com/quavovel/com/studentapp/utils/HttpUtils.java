@@ -933,7 +933,7 @@ public class HttpUtils {
                     // From API 30, files go to the app-specific external directory, because scoped
                     // storage limits direct writes to shared external storage. Both branches add
                     // /download/quavovel/.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         path = mContext.getExternalFilesDir(null).getPath();
                         path = path + "/download/quavovel/";
                     } else {

@@ -439,7 +439,7 @@ public class PunchCalenderJsFragment extends BaseFragment {
         // From API 24 on, the camera is opened only after camera and storage permissions are
         // granted. On older versions the camera screen is opened directly, without the address
         // check in dataPhone.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             this.isposition = isposition;
             //有相机权限才能进行摄影
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

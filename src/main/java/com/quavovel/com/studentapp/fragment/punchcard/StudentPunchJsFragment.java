@@ -761,7 +761,7 @@ public class StudentPunchJsFragment extends BaseFragment {
         // cannot carry it. The passed intent is not used there: statAddRessActivity builds a new
         // one. Below API 24 the camera opens directly, with no permission, location-service or
         // address check.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             isposition = position;
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED

@@ -17,7 +17,7 @@ public class HanziToPinyin {
             return "";
         }
         String latin = input;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 latin = getTransliterator().transliterate(input);
             } catch (Exception e) {
