@@ -48,7 +48,7 @@ public class TimePickerNewView
   /**
    * True while the wheel edits the start date, false while it edits the end date.
    */
-  private boolean isMonth = true;
+  private boolean editingStart = true;
   private int syear;
   private int smonth;
   private int ssyear;
@@ -137,14 +137,14 @@ public class TimePickerNewView
     } else
       month = this.smonth + "";
     this.tv_pick_time.setText(this.syear + "-" + month);
-    // isMonth starts true, so the start-date tab is highlighted first.
+    // editingStart starts true, so the start-date tab is highlighted first.
     this.initstatrEnd();
     
     this.tv_pick_starttime.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
       {
-        TimePickerNewView.this.isMonth = true;
+        TimePickerNewView.this.editingStart = true;
         TimePickerNewView.this.initstatrEnd();
         // Fields keep 1-based months, as the labels show, while setPicker takes a zero-based
         // month, hence the -1: March is stored as 3 and passed as 2.
@@ -155,10 +155,10 @@ public class TimePickerNewView
     this.tv_pick_endtime.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v) {
-        TimePickerNewView.this.isMonth = false;
+        TimePickerNewView.this.editingStart = false;
         TimePickerNewView.this.initstatrEnd();
         // With no end date yet (eday 0), the wheel opens on the start date rather than on 0/-1/0.
-        if ((TimePickerNewView.this.isMonth) || (TimePickerNewView.this.eday == 0)) {
+        if ((TimePickerNewView.this.editingStart) || (TimePickerNewView.this.eday == 0)) {
           TimePickerNewView.this.wheelTime.setPicker(TimePickerNewView.this.ssyear, TimePickerNewView.this.ssmonth - 1, TimePickerNewView.this.sday, 0, 0);
         }
         else
@@ -306,7 +306,7 @@ public class TimePickerNewView
     {
       public void onClick(View v)
       {
-        TimePickerNewView.this.isMonth = true;
+        TimePickerNewView.this.editingStart = true;
         TimePickerNewView.this.initstatrEnd();
         TimePickerNewView.this.wheelTime.setPicker(TimePickerNewView.this.ssyear, TimePickerNewView.this.ssmonth - 1, TimePickerNewView.this.sday, 0, 0);
         if ("开始时间".equals(TimePickerNewView.this.tv_pick_starttime.getText().toString().trim())) {}
@@ -315,9 +315,9 @@ public class TimePickerNewView
     this.tv_pick_endtime.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v) {
-        TimePickerNewView.this.isMonth = false;
+        TimePickerNewView.this.editingStart = false;
         TimePickerNewView.this.initstatrEnd();
-        if ((TimePickerNewView.this.isMonth) || (TimePickerNewView.this.eday == 0)) {
+        if ((TimePickerNewView.this.editingStart) || (TimePickerNewView.this.eday == 0)) {
           TimePickerNewView.this.wheelTime.setPicker(TimePickerNewView.this.ssyear, TimePickerNewView.this.ssmonth - 1, TimePickerNewView.this.sday, 0, 0);
         }
         else
@@ -398,7 +398,7 @@ public class TimePickerNewView
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(System.currentTimeMillis());
       int curHour = calendar.get(Calendar.HOUR_OF_DAY);
-      if (this.isMonth) {
+      if (this.editingStart) {
         this.wheelTime.setPicker(this.ssyear, this.ssmonth - 1, this.sday, curHour, 0);
         String m1 = "";String d1 = "";
         if (this.ssmonth < 10) {
@@ -445,9 +445,9 @@ public class TimePickerNewView
             } else
               newd = TimePickerNewView.this.sday + "";
           }
-          // isMonth picks which end of the range the wheel edits: true writes the start fields and
-          // label, false the end ones.
-          if (TimePickerNewView.this.isMonth) {
+          // editingStart picks which end of the range the wheel edits: true writes the start fields
+          // and label, false the end ones.
+          if (TimePickerNewView.this.editingStart) {
             TimePickerNewView.this.ssyear = year;
             TimePickerNewView.this.ssmonth = month;
             TimePickerNewView.this.sday = day;
@@ -495,7 +495,7 @@ public class TimePickerNewView
   private void initstatrEnd()
   {
     try {
-      if (this.isMonth) {
+      if (this.editingStart) {
         this.tv_pick_starttime.setTextColor(this.context.getResources().getColor(R.color.pickerview_timebtn_nor));
         this.tv_pick_starttime_line.setBackgroundColor(this.context.getResources().getColor(R.color.pickerview_timebtn_nor));
         this.tv_pick_endtime.setTextColor(this.context.getResources().getColor(R.color.text66));
@@ -660,7 +660,7 @@ public class TimePickerNewView
    */
   public static abstract interface OnTimeSelectListener
   {
-    public abstract void onTimeSelect(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6);
+    public abstract void onTimeSelect(boolean dayMode, int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay);
     
     public abstract void onTimeAll();
   }

@@ -26,10 +26,9 @@ public class GpsUtil{
     /*** 克拉索夫斯基椭球参数第一偏心率平方*/
     private static final double ECCENTRICITY_SQUARED = 0.006693421622965946;
     /**
-     * Receives each location fix. Despite its name, this is a location callback, not a click
-     * handler.
+     * Receives each location fix.
      */
-    private OnClickListener onClickListener;
+    private OnLocationListener onLocationListener;
 
     /**
      * 方法:得到设备的经纬度
@@ -65,13 +64,13 @@ public class GpsUtil{
         }
     }
 
-    public void setOnClickListener(OnClickListener onClickListener){this.onClickListener=onClickListener;}
+    public void setOnLocationListener(OnLocationListener onLocationListener){this.onLocationListener=onLocationListener;}
 
     /**
      * 接口回调
      */
-    public interface OnClickListener{
-        void onClick(Double ediLatitude, Double ediLontitude);
+    public interface OnLocationListener{
+        void onLocation(Double ediLatitude, Double ediLontitude);
     }
 
     /**
@@ -106,16 +105,16 @@ public class GpsUtil{
         locationListener = null;
     }
 
-    public GpsUtil(OnClickListener onClickListener){
-        this.onClickListener=onClickListener;
+    public GpsUtil(OnLocationListener onLocationListener){
+        this.onLocationListener=onLocationListener;
     }
     /**
      * 方法：解析经纬度，并回调
      */
     private void showLocation(Location lastKnownLocation) {
         LogUtil.e("定位成功------->","初始值------>经度为："+lastKnownLocation.getLatitude()+"\n纬度为"+lastKnownLocation.getLongitude());
-        if (onClickListener!=null){
-            onClickListener.onClick(lastKnownLocation.getLatitude(),lastKnownLocation.getLongitude());
+        if (onLocationListener!=null){
+            onLocationListener.onLocation(lastKnownLocation.getLatitude(),lastKnownLocation.getLongitude());
         }
     }
 

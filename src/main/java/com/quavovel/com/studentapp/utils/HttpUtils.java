@@ -153,19 +153,19 @@ public class HttpUtils {
     public void get(String url, BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
             List<String> emList = new ArrayList<>();
-            String s1 = url.indexOf("?") < 0 ? "" : url.substring(url.indexOf("?") + 1, url.length());
-            Log.e("url", "strings1:" + s1);
+            String query = url.indexOf("?") < 0 ? "" : url.substring(url.indexOf("?") + 1, url.length());
+            Log.e("url", "strings1:" + query);
             // Pairs are signed exactly as they appear in the URL, with no decoding, so an encoded
             // value is signed in its encoded form.
-            if (!TextUtils.isEmpty(s1)) {
-                String[] split = s1.split("&");
+            if (!TextUtils.isEmpty(query)) {
+                String[] split = query.split("&");
                 for (int i = 0; i < split.length; i++) {
-                    String[] s2 = split[i].split("=", -1);
-                    if (s2.length > 1) {
-                        emList.add(s2[0] + s2[1]);
+                    String[] pair = split[i].split("=", -1);
+                    if (pair.length > 1) {
+                        emList.add(pair[0] + pair[1]);
                     }
                 }
             }
@@ -183,13 +183,13 @@ public class HttpUtils {
             // b2, nonce<uuid>, requestUrl<path>, timestamp<13 digits>. "a1" comes before "appId"
             // because '1' sorts below 'p'.
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("url~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("url~~sign:" + sign);
             LogUtil.e("url" + url);
 
         } catch (Exception e) {
@@ -203,7 +203,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .url(url)
                 .tag(mContext.toString())
                 .build();
@@ -213,7 +213,7 @@ public class HttpUtils {
     public void getMap(String url, Map<String, String> params, final BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         String fullUrl = url;
         Request request = null;
         try {
@@ -226,13 +226,13 @@ public class HttpUtils {
                     emList.add(key + params.get(key));
                 }
             }
-            String stringBuilder1 = stringBuilder.toString();
+            String query = stringBuilder.toString();
             // Drops the trailing '&'. With an empty map the URL is sent without a '?'.
             if (params.size() > 0) {
-                stringBuilder1 = stringBuilder1.substring(0, stringBuilder1.length() - 1);
+                query = query.substring(0, query.length() - 1);
             }
-            if (!TextUtils.isEmpty(stringBuilder1)) {
-                fullUrl = url + "?" + stringBuilder1;
+            if (!TextUtils.isEmpty(query)) {
+                fullUrl = url + "?" + query;
             }
             emList.add("appId" + APP_ID);
             // 13位时间戳
@@ -241,13 +241,13 @@ public class HttpUtils {
             // Signs the bare url, not fullUrl, so the query string is not part of requestUrl.
             emList.add("requestUrl" + urlnew(url));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("urltag=:" + fullUrl + "?" + stringBuilder.toString() + "~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("urltag=:" + fullUrl + "?" + stringBuilder.toString() + "~~sign:" + sign);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .url(fullUrl)
                 .tag(mContext.toString())
                 .build();
@@ -268,7 +268,7 @@ public class HttpUtils {
     public void post(String url, Map<String, String> params, BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
             StringBuilder stringBuilder = new StringBuilder();
             List<String> emList = new ArrayList<>();
@@ -287,14 +287,14 @@ public class HttpUtils {
             emList.add("requestUrl" + urlnew(url));
             // 字典排序,进行签名
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
-            LogUtil.e("urltag~~sign:" + s);
+            LogUtil.e("urltag~~sign:" + sign);
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("urltag=:" + url + "?" + stringBuilder.toString() + "~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("urltag=:" + url + "?" + stringBuilder.toString() + "~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,7 +304,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .post(buildRequestBody(params))
                 .tag(mContext.toString())
                 .url(url)
@@ -315,7 +315,7 @@ public class HttpUtils {
     public void put(String url, Map<String, String> params, BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
             List<String> emList = new ArrayList<>();
             StringBuilder stringBuilder = new StringBuilder();
@@ -332,14 +332,14 @@ public class HttpUtils {
             emList.add("nonce" + uuid);
             emList.add("requestUrl" + urlnew(url));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
+            sign = ToolsUtils.encrypt(sign);
 
-            LogUtil.e("puturltag=:" + url + "?" + stringBuilder.toString() + "~~sign:" + s);
+            LogUtil.e("puturltag=:" + url + "?" + stringBuilder.toString() + "~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .put(buildRequestBody(params))
                 .tag(mContext.toString())
                 .url(url)
@@ -363,7 +363,7 @@ public class HttpUtils {
     public void postTag(String url, String tagUrl, Map<String, String> params, BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
             StringBuilder stringBuilder = new StringBuilder();
             Set<String> strings = params.keySet();
@@ -381,12 +381,12 @@ public class HttpUtils {
             // Both the signature and the target use tagUrl.
             emList.add("requestUrl" + urlnew(tagUrl));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("posturltag=:" + tagUrl + "?" + stringBuilder.toString() + "~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("posturltag=:" + tagUrl + "?" + stringBuilder.toString() + "~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,7 +396,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .post(buildRequestBody(params))
                 .url(tagUrl)
                 .tag(mContext.toString())
@@ -410,23 +410,23 @@ public class HttpUtils {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm").create();
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
             // Only the top-level keys of the serialized object are signed; a nested object or
             // array is signed as its JSON text. Gson leaves out null fields by default, so those
             // fields are neither sent nor signed. The object must serialize to a JSON object.
             // Otherwise new JSONObject throws and the sign stays empty.
-            String s1 = gson.toJson(object);
-            LogUtil.e("url" + url + "gson.toJson(object):" + s1);
+            String json = gson.toJson(object);
+            LogUtil.e("url" + url + "gson.toJson(object):" + json);
             List<String> emList = new ArrayList<>();
-            JSONObject jsonObject2 = new JSONObject(s1);
-            Iterator<?> it2 = jsonObject2.keys();
-            while (it2.hasNext()) {
-                String key2 = (String) it2.next();
-                String value2 = jsonObject2.get(key2).toString();
-                Log.e("url", "key:" + key2 + "=====value:" + value2);
-                if (value2 != null) {
-                    emList.add(key2 + value2);
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator<?> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                String value = jsonObject.get(key).toString();
+                Log.e("url", "key:" + key + "=====value:" + value);
+                if (value != null) {
+                    emList.add(key + value);
                 }
             }
             emList.add("appId" + APP_ID);
@@ -435,13 +435,13 @@ public class HttpUtils {
             emList.add("nonce" + uuid);
             emList.add("requestUrl" + urlnew(url));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("url~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("url~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -454,7 +454,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .put(requestBody)
                 .tag(mContext.toString())
                 .build();
@@ -465,18 +465,18 @@ public class HttpUtils {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm").create();
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
-            String s1 = gson.toJson(object);
-            LogUtil.e("url" + url + "gson.toJson(object):" + s1);
+            String json = gson.toJson(object);
+            LogUtil.e("url" + url + "gson.toJson(object):" + json);
             List<String> emList = new ArrayList<>();
-            JSONObject jsonObject2 = new JSONObject(s1);
-            Iterator<?> it2 = jsonObject2.keys();
-            while (it2.hasNext()) {
-                String key2 = (String) it2.next();
-                String value2 = jsonObject2.get(key2).toString();
-                if (value2 != null) {
-                    emList.add(key2 + value2);
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator<?> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                String value = jsonObject.get(key).toString();
+                if (value != null) {
+                    emList.add(key + value);
                 }
             }
             emList.add("appId" + APP_ID);
@@ -485,14 +485,14 @@ public class HttpUtils {
             emList.add("nonce" + uuid);
             emList.add("requestUrl" + urlnew(url));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
-            LogUtil.e("url~~sign:" + s);
+            LogUtil.e("url~~sign:" + sign);
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("url~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("url~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -504,7 +504,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .post(requestBody)
                 .tag(mContext.toString())
                 .build();
@@ -518,19 +518,19 @@ public class HttpUtils {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm").create();
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         try {
-            String s1 = gson.toJson(object);
-            LogUtil.e("url" + tagUrl + "gson.toJson(object):" + s1);
+            String json = gson.toJson(object);
+            LogUtil.e("url" + tagUrl + "gson.toJson(object):" + json);
             List<String> emList = new ArrayList<>();
-            JSONObject jsonObject2 = new JSONObject(s1);
-            Iterator<?> it2 = jsonObject2.keys();
-            while (it2.hasNext()) {
-                String key2 = (String) it2.next();
-                String value2 = jsonObject2.get(key2).toString();
-                Log.e("url", "key:" + key2 + "=====value:" + value2);
-                if (value2 != null) {
-                    emList.add(key2 + value2);
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator<?> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                String value = jsonObject.get(key).toString();
+                Log.e("url", "key:" + key + "=====value:" + value);
+                if (value != null) {
+                    emList.add(key + value);
                 }
             }
             emList.add("appId" + APP_ID);
@@ -539,13 +539,13 @@ public class HttpUtils {
             emList.add("nonce" + uuid);
             emList.add("requestUrl" + urlnew(tagUrl));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
-            LogUtil.e("url~~sign:" + s);
+            sign = ToolsUtils.encrypt(sign);
+            LogUtil.e("url~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .post(requestBody)
                 .build();
         request(request, callback);
@@ -567,7 +567,7 @@ public class HttpUtils {
     public void deleMap(String url, Map<String, String> params, BaseCallback callback) {
         String times = System.currentTimeMillis() + "";
         String uuid = UUID.randomUUID().toString();
-        String s = "";
+        String sign = "";
         String fullUrl = url;
         Request request = null;
         try {
@@ -579,26 +579,26 @@ public class HttpUtils {
                     emList.add(key + params.get(key));
                 }
             }
-            String stringBuilder1 = stringBuilder.toString();
+            String query = stringBuilder.toString();
             if (params.size() > 0) {
-                stringBuilder1 = stringBuilder1.substring(0, stringBuilder1.length() - 1);
+                query = query.substring(0, query.length() - 1);
             }
             // Unlike getMap, '?' is always added, so an empty map gives a URL ending in '?'.
-            fullUrl = url + "?" + stringBuilder1;
+            fullUrl = url + "?" + query;
             emList.add("appId" + APP_ID);
             // 13位时间戳
             emList.add("timestamp" + times);
             emList.add("nonce" + uuid);
             emList.add("requestUrl" + urlnew(url));
             Collections.sort(emList);
-            s = "";
+            sign = "";
             for (String em : emList) {
-                s += em;
+                sign += em;
             }
             // 签名
-            s = ToolsUtils.encrypt(s);
+            sign = ToolsUtils.encrypt(sign);
 
-            LogUtil.e("urltag=:" + fullUrl + "?" + stringBuilder.toString() + "~~sign:" + s);
+            LogUtil.e("urltag=:" + fullUrl + "?" + stringBuilder.toString() + "~~sign:" + sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -609,7 +609,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .delete(buildRequestBody(params))
                 .url(fullUrl)
                 .tag(mContext.toString())
@@ -660,13 +660,13 @@ public class HttpUtils {
         emList.add("nonce" + uuid);
         emList.add("requestUrl" + urlnew(url));
         Collections.sort(emList);
-        String s = "";
+        String sign = "";
         for (String em : emList) {
-            s += em;
+            sign += em;
         }
         // 签名
-        s = ToolsUtils.encrypt(s);
-        LogUtil.e("urltag=:" + url + "~~sign:" + s);
+        sign = ToolsUtils.encrypt(sign);
+        LogUtil.e("urltag=:" + url + "~~sign:" + sign);
         MultipartBody requestBody = builder.build();
         //构建请求
         Request request = new Request.Builder()
@@ -675,7 +675,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .url(url)
                 .post(requestBody)
                 .tag(mContext.toString())
@@ -696,13 +696,13 @@ public class HttpUtils {
         emList.add("nonce" + uuid);
         emList.add("requestUrl" + urlnew(url));
         Collections.sort(emList);
-        String s = "";
+        String sign = "";
         for (String em : emList) {
-            s += em;
+            sign += em;
         }
         // 签名
-        s = ToolsUtils.encrypt(s);
-        LogUtil.e("urltag=:" + url + "~~sign:" + s);
+        sign = ToolsUtils.encrypt(sign);
+        LogUtil.e("urltag=:" + url + "~~sign:" + sign);
         MultipartBody requestBody = builder.build();
         //构建请求
         final Request request = new Request.Builder()
@@ -711,7 +711,7 @@ public class HttpUtils {
                 .addHeader("appId", APP_ID)
                 .addHeader("timestamp", times)
                 .addHeader("nonce", uuid)
-                .addHeader("sign", s)
+                .addHeader("sign", sign)
                 .url(url)
                 .post(requestBody)
                 .tag(mContext.toString())

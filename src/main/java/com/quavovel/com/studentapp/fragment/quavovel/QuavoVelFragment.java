@@ -1134,24 +1134,24 @@ public class QuavoVelFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if ("200".equals(jsonObject.getString("rescode"))) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONObject jsonObject2 = jsonObject1.getJSONObject("studentKinderMatchSuccess");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject matchSuccess = data.getJSONObject("studentKinderMatchSuccess");
                         // optString can return the text "null" for a JSON null. The collapsing
                         // title listener checks for that text as well as for an empty value.
-                        kindName = jsonObject2.optString("kindName");
+                        kindName = matchSuccess.optString("kindName");
                         // kinderId has its own try block so that a missing or non-numeric id
                         // leaves the previous kinderId in place and still lets the rest of the
                         // match data load.
                         try {
-                            kinderId = jsonObject2.getInt("kinderId");
+                            kinderId = matchSuccess.getInt("kinderId");
                             SharedPreferencesUtils.setParam(mActivity, "NEWkinderId", kinderId + "");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        kindAddress = jsonObject2.getString("kindAddress");
-                        headPic = jsonObject2.optString("headPic");
-                        kindDetailAddress = jsonObject2.getString("kindDetailAddress");
-                        String kinderSample = jsonObject1.getString("kinderSample");
+                        kindAddress = matchSuccess.getString("kindAddress");
+                        headPic = matchSuccess.optString("headPic");
+                        kindDetailAddress = matchSuccess.getString("kindDetailAddress");
+                        String kinderSample = data.getString("kinderSample");
                         // For status 3 the detail text is left as it was. Otherwise a missing or
                         // "null" sample is replaced by the fixed introduction text.
                         if (status != 3) {
@@ -1165,11 +1165,11 @@ public class QuavoVelFragment extends BaseFragment {
 
                         // getBoolean throws if these fields are missing. The exception is caught,
                         // but environment is then not updated.
-                        signInFlag = jsonObject1.getBoolean("signInFlag");
-                        evaluateFlag = jsonObject1.getBoolean("evaluateFlag");
+                        signInFlag = data.getBoolean("signInFlag");
+                        evaluateFlag = data.getBoolean("evaluateFlag");
                         tvContactName.setText("实习企业:" + kindName);
 
-                        environment = jsonObject1.getString("environment");
+                        environment = data.getString("environment");
                     }
 
                 } catch (JSONException e) {
