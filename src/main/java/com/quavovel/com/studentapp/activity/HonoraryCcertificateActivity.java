@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.quavovel.com.studentapp.Constant;
@@ -388,7 +389,7 @@ public class HonoraryCcertificateActivity extends BaseActivity implements ImageP
 
         // Only a preview result with code 1005 and non-null data is handled. The list is replaced
         // only when the returned items are not null.
-        if (resultCode == 1005 && data != null && requestCode == REQUEST_CODE_PREVIEW) {
+        if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_CODE_PREVIEW) {
             //预览删除变更数据
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images != null) {

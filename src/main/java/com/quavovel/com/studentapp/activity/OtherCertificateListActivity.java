@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.quavovel.com.studentapp.Constant;
@@ -239,7 +240,7 @@ public class OtherCertificateListActivity extends BaseActivity implements ImageP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 1005 result with data, coming from the preview request, replaces the list.
-        if (resultCode == 1005 && data != null && requestCode == REQUEST_CODE_PREVIEW) {
+        if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_CODE_PREVIEW) {
             // images returned from the preview screen replace the current list
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images != null) {

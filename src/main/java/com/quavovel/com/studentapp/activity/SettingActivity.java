@@ -39,6 +39,7 @@ import com.cretin.www.cretinautoupdatelibrary.utils.RomUtil;
 import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.tauth.IUiListener;
@@ -643,7 +644,7 @@ public class SettingActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode,Intent date) {
 
         // Request code 0 matches REQUEST_CODE, and result 1 closes this screen.
-        if (requestCode == 0 && resultCode == 1) {//关闭
+        if (requestCode == REQUEST_CODE && resultCode == 1) {//关闭
             finish();
         }
         // Every result is passed to the Tencent SDK first, together with whatever listener qQlogin
@@ -666,7 +667,7 @@ public class SettingActivity extends BaseActivity {
                 // placeholder is dropped. The new image goes on the end, and a fresh placeholder
                 // is appended while fewer than 9 images remain. For example, 3 images plus a
                 // placeholder become 4 images plus a placeholder, while 9 images get none.
-                if (resultCode == 61) {//拍照
+                if (resultCode == REQUEST_CAMERARETURNONE) {//拍照
                     if (date != null) {
                         String savePath = date.getStringExtra("path");
                         if (dataBeans == null) {
@@ -692,7 +693,7 @@ public class SettingActivity extends BaseActivity {
                         }
                         weChatImgAdapter.updateItems(dataBeans);
                     }
-                } else if (resultCode == 62) {//录视频
+                } else if (resultCode == REQUEST_CAMERARETURNTWO) {//录视频
                     try {
                         if (date != null) {
                             String savePathVideo = date.getStringExtra("path");//本地路径
@@ -759,7 +760,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
 
-            case 188://选择图片或视频
+            case PictureConfig.CHOOSE_REQUEST://选择图片或视频
 
 
                 // 图片选择结果回调
@@ -775,7 +776,7 @@ public class SettingActivity extends BaseActivity {
                     LocalMedia localMedia = selectList.get(0);
                     int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
                     switch (pictureType){
-                        case 1://图片
+                        case PictureConfig.TYPE_IMAGE://图片
 
                             if (dataBeans == null) {
                                 dataBeans = new ArrayList<>();
@@ -811,7 +812,7 @@ public class SettingActivity extends BaseActivity {
                             }
                             weChatImgAdapter.updateItems(dataBeans);
                             break;
-                        case 2://视频
+                        case PictureConfig.TYPE_VIDEO://视频
                             image_video.setVisibility(View.VISIBLE);
                             image_video_dele.setVisibility(View.VISIBLE);
                             int intduration = 0;
@@ -904,11 +905,11 @@ public class SettingActivity extends BaseActivity {
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
                 .cropCompressQuality(80)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void pictureVideo(String video) {
@@ -929,11 +930,11 @@ public class SettingActivity extends BaseActivity {
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
                 .cropCompressQuality(80)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(false)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

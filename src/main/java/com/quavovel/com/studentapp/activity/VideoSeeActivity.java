@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -78,7 +79,7 @@ public class VideoSeeActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
-            mactivity.getWindow().addFlags(67108864);
+            mactivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置一个颜色给系统栏
             View view = createStatusView(mactivity, R.color.black);
             ViewGroup decorView = (ViewGroup) mactivity.getWindow().getDecorView();

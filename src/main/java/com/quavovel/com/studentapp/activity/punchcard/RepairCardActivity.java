@@ -448,7 +448,7 @@ public class RepairCardActivity extends BaseActivity implements ImagePickerAdapt
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is only accepted with the select request and 1005 only with the preview request.
         // Any other result code, including a cancel, leaves the list unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images == null) {
@@ -464,7 +464,7 @@ public class RepairCardActivity extends BaseActivity implements ImagePickerAdapt
                 }
 
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

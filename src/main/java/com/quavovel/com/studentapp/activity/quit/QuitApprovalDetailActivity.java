@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quavovel.com.studentapp.Constant;
 import com.quavovel.com.studentapp.R;
@@ -361,7 +362,7 @@ public class QuitApprovalDetailActivity extends BaseActivity {
 
         // The result code is checked first, then the request code. Picking appends to photoList,
         // while preview returns the whole edited list and replaces it.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT_IDCARD) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -372,7 +373,7 @@ public class QuitApprovalDetailActivity extends BaseActivity {
                 String path = images.get(0).path;
                 LogUtil.e("图片路径====" + path);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW_IDCARD) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
