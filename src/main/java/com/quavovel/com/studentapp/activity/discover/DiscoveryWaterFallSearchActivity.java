@@ -365,7 +365,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
         // Listing sends userType "4", while makePraise sends "3".
         params.put("userType", "4");
         params.put("searchKeyword", string);
-        getinstance.post(Constant.INFORMATIONSELECTREPOSITORYPAGE, (HashMap<String, String>) params, new BaseCallback<JsonPageListResponse<Information>>() {
+        getinstance.post(Constant.INFORMATIONSELECTREPOSITORYPAGE, params, new BaseCallback<JsonPageListResponse<Information>>() {
             @Override
             public void onRequestBefore() {
                 commonDialog.show();
@@ -445,7 +445,7 @@ public class DiscoveryWaterFallSearchActivity extends BaseActivity {
         params.put("userType", "3");
 
 
-        getinstance.post(Constant.INFORMATIONMAKEPRAISE, (HashMap<String, String>) params, new BaseCallback<String>() {
+        getinstance.post(Constant.INFORMATIONMAKEPRAISE, params, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
                 commonDialog.show();

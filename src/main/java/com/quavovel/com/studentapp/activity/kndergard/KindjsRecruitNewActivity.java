@@ -839,8 +839,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
      */
     private void shareDialog(String url) {
         // The logo is the fallback bitmap whenever the thumbnail from handle has not arrived.
-        Bitmap bitmap1 = ToolsUtils.getBitmap(mactivity, R.mipmap.ic_stud_logo);
-        Bitmap bitmap=bitmap1;
+        Bitmap bitmap = ToolsUtils.getBitmap(mactivity, R.mipmap.ic_stud_logo);
         if(bmp!=null){
             bitmap= bmp;
         }
