@@ -256,7 +256,7 @@ public class CompionDetailActivity extends BaseActivity {
             case R.id.tv_resetCompany:
                 new CommomDialog(this, R.style.dialog, "是否解除与好友的同伴关系?", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm, String MysteryUserId) {
+                    public void onClick(Dialog dialog, boolean confirm, String content) {
                         // Only a confirmed choice sends the release request and dismisses the
                         // dialog here.
                         if (confirm) {

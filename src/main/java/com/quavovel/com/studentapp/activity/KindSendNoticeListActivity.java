@@ -212,9 +212,9 @@ public class KindSendNoticeListActivity extends BaseActivity {
             }
         });
         // The list request and the practice lookup are independent. isOpenStudent stays -1 until
-        // both getStuInfo1 and getProjecDetil1 succeed.
+        // both getStuInfo and getProjecDetil succeed.
         getData(true);
-        getStuInfo1();
+        getStuInfo();
     }
 
     /**
@@ -440,7 +440,7 @@ public class KindSendNoticeListActivity extends BaseActivity {
         });
     }
 
-    private void getStuInfo1() {
+    private void getStuInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("studentUserId", userId);
         getinstance.post(Constant.STUDENTUSERSELECTPRACTICEIDBYSTUID, map, new BaseCallback<JsonResponse<StudentUser>>() {
@@ -462,7 +462,7 @@ public class KindSendNoticeListActivity extends BaseActivity {
                     // Only a positive id triggers the practice lookup. A null or 0 id leaves
                     // isOpenStudent at -1.
                     if (schoolPracticeId != null && schoolPracticeId > 0) {
-                        getProjecDetil1(schoolPracticeId + "");
+                        getProjecDetil(schoolPracticeId + "");
                     }
                 }
             }
@@ -474,7 +474,7 @@ public class KindSendNoticeListActivity extends BaseActivity {
         });
     }
 
-    public void getProjecDetil1(String schoolPracticeId) {
+    public void getProjecDetil(String schoolPracticeId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("schoolPracticeId", schoolPracticeId);
         getinstance.post(Constant.SCHOOLPROJECTDETAIL, map, new BaseCallback<String>() {

@@ -341,7 +341,7 @@ public class MySendNewActivity extends BaseActivity implements RadioGroup.OnChec
                     new CommomDialog(MySendNewActivity.this, R.style.dialog, "确定要取消投递简历么?", new CommomDialog.OnCloseListener() {
 
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm, String inputret) {
+                        public void onClick(Dialog dialog, boolean confirm, String content) {
                             if (confirm) {
                                 dialog.dismiss();
                                 ViewUtils.alertBottomWheelOption(MySendNewActivity.this, cancleList, new ViewUtils.OnWheelViewClick() {

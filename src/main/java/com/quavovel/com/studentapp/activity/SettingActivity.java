@@ -641,7 +641,7 @@ public class SettingActivity extends BaseActivity {
         qqWxDialog=null;
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode,Intent date) {
+    public void onActivityResult(int requestCode, int resultCode,Intent data) {
 
         // Request code 0 matches REQUEST_CODE, and result 1 closes this screen.
         if (requestCode == REQUEST_CODE && resultCode == 1) {//关闭
@@ -650,13 +650,13 @@ public class SettingActivity extends BaseActivity {
         // Every result is passed to the Tencent SDK first, together with whatever listener qQlogin
         // last installed. That listener is null if no QQ login was started in this activity.
         QQShareTools.getmTencent();
-        Tencent.onActivityResultData(requestCode, resultCode, date, listener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, listener);
         // Results with request code 10100 are handled only by the Tencent SDK and return here, so
         // they never reach the camera, delete or picker branches.
         if (requestCode == 10100) {
             if (resultCode == 11101) {
                 QQShareTools.getmTencent();
-                Tencent.handleResultData(date, listener);
+                Tencent.handleResultData(data, listener);
             }
             return;
         }
@@ -668,8 +668,8 @@ public class SettingActivity extends BaseActivity {
                 // is appended while fewer than 9 images remain. For example, 3 images plus a
                 // placeholder become 4 images plus a placeholder, while 9 images get none.
                 if (resultCode == REQUEST_CAMERARETURNONE) {//拍照
-                    if (date != null) {
-                        String savePath = date.getStringExtra("path");
+                    if (data != null) {
+                        String savePath = data.getStringExtra("path");
                         if (dataBeans == null) {
                             dataBeans = new ArrayList<>();
                         }
@@ -695,10 +695,10 @@ public class SettingActivity extends BaseActivity {
                     }
                 } else if (resultCode == REQUEST_CAMERARETURNTWO) {//录视频
                     try {
-                        if (date != null) {
-                            String savePathVideo = date.getStringExtra("path");//本地路径
-                            String img = date.getStringExtra("image");//截图
-                            String duration = date.getStringExtra("time");//时间
+                        if (data != null) {
+                            String savePathVideo = data.getStringExtra("path");//本地路径
+                            String img = data.getStringExtra("image");//截图
+                            String duration = data.getStringExtra("time");//时间
                             int intduration = 0;
                             try {
                                 // A missing or non-numeric "time" extra leaves the duration at 0.
@@ -739,8 +739,8 @@ public class SettingActivity extends BaseActivity {
             case REQUEST_DELE://删除
                 if (requestCode == REQUEST_DELE) {
                     if (resultCode == REQUEST_DELE) {
-                        if (date != null) {
-                            WeChatImgBean weChatImgBean = (WeChatImgBean) date.getSerializableExtra("WeChatImgBean");
+                        if (data != null) {
+                            WeChatImgBean weChatImgBean = (WeChatImgBean) data.getSerializableExtra("WeChatImgBean");
                             if (weChatImgBean != null) {
                                 List<WeChatImgBean.DataBean> dataBeans = weChatImgBean.getDataBeans();
                                 if (dataBeans != null) {
@@ -768,7 +768,7 @@ public class SettingActivity extends BaseActivity {
                     // Only the first selected item decides the branch. Type 1 is an image, and
                     // then every selected item is added. Type 2 is a video, and then only that
                     // first item is used.
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(date);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     if (selectList==null||selectList.size()==0){
                         return;
@@ -1124,7 +1124,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccessWX(String main) {
+            public void onSuccessWX(String result) {
 
             }
             @Override

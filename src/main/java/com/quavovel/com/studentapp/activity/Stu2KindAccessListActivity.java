@@ -222,9 +222,9 @@ public class Stu2KindAccessListActivity extends BaseActivity {
                             // Each row is wrapped in its own list because the adapter takes
                             // List<List<StudentUser>>.
                             StudentUser result1 = gson.fromJson(jsonArray.getJSONObject(i).toString(), StudentUser.class);
-                            List<StudentUser> p1s = new ArrayList<>();
-                            p1s.add(result1);
-                            mList.add(p1s);
+                            List<StudentUser> row = new ArrayList<>();
+                            row.add(result1);
+                            mList.add(row);
                         }
                     }
                     loadMoreWrapper.notifyDataSetChanged();

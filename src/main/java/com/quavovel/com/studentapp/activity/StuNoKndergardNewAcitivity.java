@@ -215,23 +215,23 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         llBottom.setVisibility(View.VISIBLE);
                         String dance = kindergartenNeed.getDance();//舞蹈
                         String arts = kindergartenNeed.getArts();//美术
-                        String music = kindergartenNeed.getEnglish();
-                        String chinese = kindergartenNeed.getSkidding();//滑冰
-                        String english = kindergartenNeed.getPiano();
-                        String loveanimal = kindergartenNeed.getElectronicOrgan();
-                        String speakFluent = kindergartenNeed.getNurse();
-                        String backgroundGood = kindergartenNeed.getTeacherQualification();
+                        String english = kindergartenNeed.getEnglish();
+                        String skidding = kindergartenNeed.getSkidding();//滑冰
+                        String piano = kindergartenNeed.getPiano();
+                        String electronicOrgan = kindergartenNeed.getElectronicOrgan();
+                        String nurse = kindergartenNeed.getNurse();
+                        String teacherQualification = kindergartenNeed.getTeacherQualification();
                         String other = kindergartenNeed.getOther();
                         // The speciality block is hidden only when all nine fields are empty.
                         // other is not joined into the list; it is shown on its own line below.
                         if (TextUtils.isEmpty(dance)
                                 && TextUtils.isEmpty(arts)
-                                && TextUtils.isEmpty(music)
-                                && TextUtils.isEmpty(chinese)
                                 && TextUtils.isEmpty(english)
-                                && TextUtils.isEmpty(loveanimal)
-                                && TextUtils.isEmpty(speakFluent)
-                                && TextUtils.isEmpty(backgroundGood)
+                                && TextUtils.isEmpty(skidding)
+                                && TextUtils.isEmpty(piano)
+                                && TextUtils.isEmpty(electronicOrgan)
+                                && TextUtils.isEmpty(nurse)
+                                && TextUtils.isEmpty(teacherQualification)
                                 && TextUtils.isEmpty(other)
 
                                 ) {
@@ -243,23 +243,23 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                             if (!TextUtils.isEmpty(arts)) {
                                 nbList.add(arts);
                             }
-                            if (!TextUtils.isEmpty(music)) {
-                                nbList.add(music);
-                            }
-                            if (!TextUtils.isEmpty(chinese)) {
-                                nbList.add(chinese);
-                            }
                             if (!TextUtils.isEmpty(english)) {
                                 nbList.add(english);
                             }
-                            if (!TextUtils.isEmpty(loveanimal)) {
-                                nbList.add(loveanimal);
+                            if (!TextUtils.isEmpty(skidding)) {
+                                nbList.add(skidding);
                             }
-                            if (!TextUtils.isEmpty(speakFluent)) {
-                                nbList.add(speakFluent);
+                            if (!TextUtils.isEmpty(piano)) {
+                                nbList.add(piano);
                             }
-                            if (!TextUtils.isEmpty(backgroundGood)) {
-                                nbList.add(backgroundGood);
+                            if (!TextUtils.isEmpty(electronicOrgan)) {
+                                nbList.add(electronicOrgan);
+                            }
+                            if (!TextUtils.isEmpty(nurse)) {
+                                nbList.add(nurse);
+                            }
+                            if (!TextUtils.isEmpty(teacherQualification)) {
+                                nbList.add(teacherQualification);
                             }
                             // Joins the collected values with commas, so "A" and "B" become "A,B",
                             // shown as "特长要求:A,B".
@@ -627,7 +627,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                                 // the text reads "您还剩1次...".
                                 CommomDialog dialog = new CommomDialog(StuNoKndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                                     @Override
-                                    public void onClick(Dialog dialog, boolean confirm, String userId) {
+                                    public void onClick(Dialog dialog, boolean confirm, String content) {
                                         if (confirm) {
                                             dialog.dismiss();
                                             commonDialog.show();
@@ -664,7 +664,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                                 }
                                 CommomDialog dialog = new CommomDialog(StuNoKndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                                     @Override
-                                    public void onClick(Dialog dialog, boolean confirm, String userId) {
+                                    public void onClick(Dialog dialog, boolean confirm, String content) {
                                         if (confirm) {
                                             dialog.dismiss();
                                             commonDialog.show();
@@ -751,7 +751,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                         //简历未审核通过,请去简历中,完善简历信息
                         CommomDialog dialog = new CommomDialog(StuNoKndergardNewAcitivity.this, R.style.dialog, "请到我的-我的简历中,完善简历信息,审核通过后，可投递简历", new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String userId) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     dialog.dismiss();
                                     //到我的-我的简历中,完善简历信息
@@ -784,7 +784,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                                 //有期望同伴未处理
                                 CommomDialog dialog = new CommomDialog(StuNoKndergardNewAcitivity.this, R.style.dialog, "您还有未处理的期望同伴消息，如果单独投递，期望同伴请求会失效，是否继续投递？", new CommomDialog.OnCloseListener() {
                                     @Override
-                                    public void onClick(Dialog dialog, boolean confirm, String userId) {
+                                    public void onClick(Dialog dialog, boolean confirm, String content) {
                                         if (confirm) {
                                             dialog.dismiss();
                                             commonDialog.show();
@@ -807,7 +807,7 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
                             } else if (compionStatus == 0) {
                                 CommomDialog dialog = new CommomDialog(StuNoKndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                                     @Override
-                                    public void onClick(Dialog dialog, boolean confirm, String userId) {
+                                    public void onClick(Dialog dialog, boolean confirm, String content) {
                                         if (confirm) {
                                             dialog.dismiss();
                                             // Same single delivery with compionStatus 0, so no

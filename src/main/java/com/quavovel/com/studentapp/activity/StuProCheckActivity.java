@@ -317,7 +317,7 @@ public class StuProCheckActivity extends BaseActivity {
                 new CommomDialog(this, R.style.dialog, "您确定拨打电话么？",
                         new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String phone) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     // The number dialled is the text in tvCellphone, which
                                     // onSuccess fills only for submitter type "1". The dialog

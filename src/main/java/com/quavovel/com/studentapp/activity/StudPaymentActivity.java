@@ -678,11 +678,11 @@ public class StudPaymentActivity extends BaseActivity {
             // onActivityResult. 0 is WeChat and 1 is Alipay, unlike the 1/2/3 codes used for
             // payment types.
             type1 = type;
-            one();
+            pickOneImage();
         }
     }
 
-    private void one() {
+    private void pickOneImage() {
         // The limit is set on the shared ImagePicker instance, so it also holds for later picker
         // uses until changed.
         ImagePicker.getInstance().setSelectLimit(1);
@@ -709,8 +709,8 @@ public class StudPaymentActivity extends BaseActivity {
                     if (data != null) {
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                         if (images != null) {
-                            // With the select limit of 1 set in one(), only the first item is
-                            // used. An empty list throws, and the catch below swallows it.
+                            // With the select limit of 1 set in pickOneImage(), only the first item
+                            // is used. An empty list throws, and the catch below swallows it.
                             String path = images.get(0).path;
                             LogUtil.e("onActivityResult =null:" + path);
                             addImg(new File(path), type1);
@@ -809,7 +809,7 @@ public class StudPaymentActivity extends BaseActivity {
     public void requestPhotoSuccess() {
         showToast("授权成功");
         // This opens the picker straight away once the permissions are granted.
-        one();
+        pickOneImage();
     }
 
     @PermissionFail(requestCode = EXTERNAL_STORAGE_REQ_CODE)

@@ -162,7 +162,7 @@ public class WebnewActivity extends BaseActivity {
     @PermissionSuccess(requestCode = EXTERNAL_STORAGE_REQ_CODE)
     public void requestPhotoSuccess() {
         showToast("授权成功");
-        one();
+        pickOneImage();
     }
 
     @PermissionFail(requestCode = EXTERNAL_STORAGE_REQ_CODE)
@@ -180,13 +180,13 @@ public class WebnewActivity extends BaseActivity {
             requestPhotoPermiss();
             return;
         }
-        one();
+        pickOneImage();
 
 
     }
 
 
-    private void one() {
+    private void pickOneImage() {
         // Picking is limited to one image, since onActivityResult uses only the first item.
         ImagePicker.getInstance().setSelectLimit(1);
         Intent intent = new Intent(mactivity, ImageGridActivity.class);

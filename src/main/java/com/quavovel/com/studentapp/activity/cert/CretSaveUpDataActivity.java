@@ -381,7 +381,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mactivity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mactivity, "android.permission.READ_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
-            one();
+            pickOneImage();
         } else {
             PublicDialog publicDialog = new PublicDialog(mactivity, "拍照和存储权限使用说明", "为了提供拍照功能，我们需要访问您的相机。为了提供照片存储功能，我们需要访问您的存储设备。我们将使用这个权限来读取和写入照片文件，以便您可以在APP中浏览、选择照片可以轻松地将照片导入到APP中。");
             publicDialog.setClicklistener(new PublicDialog.OnListener() {
@@ -421,7 +421,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
     }
 
 
-    private void one() {
+    private void pickOneImage() {
         // ImagePicker is a shared instance, so the limit is set again on every launch rather than
         // assumed.
         ImagePicker.getInstance().setSelectLimit(1);
@@ -495,7 +495,7 @@ public class CretSaveUpDataActivity extends BaseActivity {
     @PermissionSuccess(requestCode = EXTERNAL_STORAGE_REQ_CODE)
     public void requestPhotoSuccess() {
         showToast("授权成功");
-        one();
+        pickOneImage();
     }
 
     @PermissionFail(requestCode = EXTERNAL_STORAGE_REQ_CODE)

@@ -488,7 +488,7 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
     }
 
     /*知识仓库点赞*/
-    private void makePraise(String infoId, final int fp) {
+    private void makePraise(String infoId, final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("infoId", infoId);
         map.put("userId", userId);
@@ -517,9 +517,9 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                     // The local count changes only on code "200" and when the message is not
                     // "操作过于频繁". The toast shows the server message either way.
                     if (rescode.equals("200") && !resMessage.equals("操作过于频繁")) {
-                        // fp is the position captured at click time and indexes the shared
+                        // position is the one captured at click time and indexes the shared
                         // dataList.
-                        Information information = dataList.get(fp); // 知识仓库对象
+                        Information information = dataList.get(position); // 知识仓库对象
                         // Toggles locally instead of refetching. isPraise 1 with praiseNum 8
                         // becomes 0 and 7.
                         if (information.getIsPraise() == 1) {
@@ -531,8 +531,8 @@ public class DiscoveryWaterFallActivity extends BaseActivity {
                             information.setIsPraise(1);
                             information.setPraiseNum(information.getPraiseNum() + 1);
                         }
-                        loadMoreWrapper.notifyItemChanged(fp);
-                        loadMoreWrapper.notifyItemRangeChanged(fp, dataList.size());
+                        loadMoreWrapper.notifyItemChanged(position);
+                        loadMoreWrapper.notifyItemRangeChanged(position, dataList.size());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -465,8 +465,8 @@ public class KindDetailFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String firstTestFee1 = kindergartenDetail.getChildrenNum() + "";
-            tvPhonenum.setText(firstTestFee1 + "人");
+            String childrenNum = kindergartenDetail.getChildrenNum() + "";
+            tvPhonenum.setText(childrenNum + "人");
             // The class count is written only when it is above zero. Otherwise the view keeps its
             // earlier text.
             if (kindergartenDetail.getClassNum() != null && kindergartenDetail.getClassNum() > 0) {

@@ -668,14 +668,14 @@ public class KinderRecrNewAcitivity extends BaseActivity {
         }
     };
 
-    private void shareDialog(String context) {
-        Bitmap logimap = ToolsUtils.getBitmap(mactivity, R.mipmap.ic_stud_logo);
+    private void shareDialog(String url) {
+        Bitmap logo = ToolsUtils.getBitmap(mactivity, R.mipmap.ic_stud_logo);
         Bitmap bitmap = null;
         if (bmp != null) {
             bitmap = bmp;
         } else {
             // The logo is used until the async thumbnail has arrived.
-            bitmap = logimap;
+            bitmap = logo;
         }
         String imgUrl = "";
         // With no environment image, a fixed default share image is used.
@@ -688,7 +688,7 @@ public class KinderRecrNewAcitivity extends BaseActivity {
         content = "还在为找不到工作而烦恼？更多优质企业，请登录示例学堂！！";
         // The link is the share base URL plus the path passed in. The share button passes
         // "kinderDetail?kinderId=" followed by the id.
-        shareDialog = new AppShareDialog(mactivity, Constant.bjyijieUrlShare + context, strtitle, content, imgUrl, bitmap, 0);
+        shareDialog = new AppShareDialog(mactivity, Constant.bjyijieUrlShare + url, strtitle, content, imgUrl, bitmap, 0);
         shareDialog.setOnListener(new AppShareDialog.OnListener() {
             @Override
             public void onComplete() {

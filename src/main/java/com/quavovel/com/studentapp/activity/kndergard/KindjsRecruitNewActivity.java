@@ -450,16 +450,16 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                      expandTextView.setText(kindGarDetail.getSummary());
                     kindLatitude = kindGarDetail.getLatitude();
                     kindLongitude=kindGarDetail.getLongitude();
-                    String vh = kindGarDetail.getKindAddress();
+                    String kindAddress = kindGarDetail.getKindAddress();
                     // Addresses longer than 6 characters drop their first 6 and are shown in
                     // brackets before the kindergarten name. For example, "ABCDEFGH" with name "N"
                     // gives "【GH】N". Shorter addresses are shown whole.
-                    if (vh.length() > 6) {
-                        tvAddAdress.setText("【"+vh.substring(6, vh.length())+"】"+kindGarDetail.getKindName());
+                    if (kindAddress.length() > 6) {
+                        tvAddAdress.setText("【"+kindAddress.substring(6, kindAddress.length())+"】"+kindGarDetail.getKindName());
                     } else {
-                        tvAddAdress.setText(vh);
+                        tvAddAdress.setText(kindAddress);
                     }
-                    tvKinderName.setText(vh+kindGarDetail.getKindDetailAddress());
+                    tvKinderName.setText(kindAddress+kindGarDetail.getKindDetailAddress());
                     expandTextView.setText(kindGarDetail.getSummary());
                     tvUniform.setText(""+kindGarDetail.getClothesDeposit());
                     tvCheckmoney.setText(""+kindGarDetail.getFirstTestFee());
@@ -810,8 +810,7 @@ public class KindjsRecruitNewActivity extends BaseActivity {
                     longitude=resume.getLongitude();
                     String location = resume.getLocation();
                     String workPlace = resume.getWorkPlace();
-                    // loadUrl takes longitude first and latitude second, despite its parameter
-                    // names.
+                    // loadUrl takes longitude first and latitude second.
                     loadUrl(longitude,latitude);
                     // Location starts only after the recruitment arrives. The distance listener
                     // parses latitude/longitude, so they must be set before a fix is delivered.
@@ -1261,11 +1260,11 @@ public class KindjsRecruitNewActivity extends BaseActivity {
      * mapType and appType are fixed at "1". The page URL is built from the share base URL plus
      * "companyMap".
      */
-    private void loadUrl( String derection, String distance) {
+    private void loadUrl( String longitude, String latitude) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("lng", derection);
-        params.put("lat", distance);
+        params.put("lng", longitude);
+        params.put("lat", latitude);
         params.put("mapType", "1");
         params.put("appType", "1");
 

@@ -966,7 +966,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
     private String content = "";
     private String head = "";
     private Bitmap bmp = null;
-    private void shareDialog(String chotUrl) {
+    private void shareDialog(String url) {
         Bitmap mainbitmap = ToolsUtils.getBitmap(mactivity, R.mipmap.ic_stud_logo);
         // The downloaded thumbnail replaces the default logo bitmap when it has arrived.
         if (bmp != null) {
@@ -981,7 +981,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
         // This fixed text replaces the summary stored in content by the detail request, so the
         // share text never depends on the kindergarten.
         content="还在为找不到工作而烦恼？更多优质企业，请登录晨星实习！！";
-        shareDialog = new AppShareDialog(mactivity, Constant.bjyijieUrlShare + chotUrl, strtitle, content, urlshare, mainbitmap, 0);
+        shareDialog = new AppShareDialog(mactivity, Constant.bjyijieUrlShare + url, strtitle, content, urlshare, mainbitmap, 0);
         shareDialog.setOnListener(new AppShareDialog.OnListener() {
             @Override
             public void onComplete() {
@@ -1046,7 +1046,7 @@ public class KndergardCompanyAcitivity extends BaseActivity {
                 // The delivery request is sent only when the user confirms this dialog.
                 CommomDialog commomDialog = new CommomDialog(this, R.style.dialog, "您还剩" + (2-resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm, String nickName) {
+                    public void onClick(Dialog dialog, boolean confirm, String content) {
                         if (confirm) {
                             dialog.dismiss();
                             postSample(userId, kinderId);

@@ -847,7 +847,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                             // count of 1 shows "您还剩1次".
                             CommomDialog dialog = new CommomDialog(KndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - KndergardNewAcitivity.this.resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                                 @Override
-                                public void onClick(Dialog dialog, boolean confirm, String cont) {
+                                public void onClick(Dialog dialog, boolean confirm, String content) {
                                     if (confirm) {
                                         dialog.dismiss();
                                         commonDialog.show();
@@ -884,7 +884,7 @@ public class KndergardNewAcitivity extends BaseActivity {
 
                             CommomDialog dialog = new CommomDialog(KndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - KndergardNewAcitivity.this.resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                                 @Override
-                                public void onClick(Dialog dialog, boolean confirm, String cont) {
+                                public void onClick(Dialog dialog, boolean confirm, String content) {
                                     if (confirm) {
                                         dialog.dismiss();
                                         commonDialog.show();
@@ -966,7 +966,7 @@ public class KndergardNewAcitivity extends BaseActivity {
 
                         CommomDialog dialog = new CommomDialog(KndergardNewAcitivity.this, R.style.dialog, "请到我的-我的简历中,完善简历信息,审核通过后，可投递简历", new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String cont) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     dialog.dismiss();
                                     Intent intent = new Intent();
@@ -988,7 +988,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         //有同伴的情况
                         CommomDialog dialog = new CommomDialog(KndergardNewAcitivity.this, R.style.dialog, "您还有未处理的期望同伴消息，如果单独投递，期望同伴请求会失效，是否继续投递？", new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String cont) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     dialog.dismiss();
                                     commonDialog.show();
@@ -1012,7 +1012,7 @@ public class KndergardNewAcitivity extends BaseActivity {
                         //没有同伴的情况
                         CommomDialog dialog = new CommomDialog(KndergardNewAcitivity.this, R.style.dialog, "您还剩" + (2 - KndergardNewAcitivity.this.resumeCount) + "次投递企业的机会，请谨慎投递。", new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String cont) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     dialog.dismiss();
                                     postSample(stuid + "", Integer.MAX_VALUE + "", "0", kinderNeedId, kinderId, schoolId, "0", "0", kinderId, compionStatus);

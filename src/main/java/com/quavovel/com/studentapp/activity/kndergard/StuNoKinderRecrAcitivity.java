@@ -566,7 +566,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                     if (intStatus == 0 || intStatus == 1 || intStatus == 4) {
                         CommomDialog.OnCloseListener onCloseListener = new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String alias) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 if (confirm) {
                                     dialog.dismiss();
                                     Intent intent = new Intent();
@@ -590,7 +590,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                         if (compionStatus == 1) {
                             CommomDialog.OnCloseListener onCloseListener = new CommomDialog.OnCloseListener() {
                                 @Override
-                                public void onClick(Dialog dialog, boolean confirm, String alias) {
+                                public void onClick(Dialog dialog, boolean confirm, String content) {
                                     if (confirm) {
                                         dialog.dismiss();
                                         commonDialog.show();
@@ -609,7 +609,7 @@ public class StuNoKinderRecrAcitivity extends BaseActivity {
                         } else if (compionStatus == 0) {
                             CommomDialog.OnCloseListener onCloseListener = new CommomDialog.OnCloseListener() {
                                 @Override
-                                public void onClick(Dialog dialog, boolean confirm, String alias) {
+                                public void onClick(Dialog dialog, boolean confirm, String content) {
                                     if (confirm) {
                                         dialog.dismiss();
                                         postSample(studentUserId + "", Integer.MAX_VALUE + "", "0", kinderNeedId, kinderId, schoolId, "0", "0", kinderId, compionStatus);

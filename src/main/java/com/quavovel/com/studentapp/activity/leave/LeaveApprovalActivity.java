@@ -361,18 +361,18 @@ public class LeaveApprovalActivity extends BaseActivity {
     }
 
     /**
-     * kk is a drawable resource, or 0 for no icon. The icon toggles the sub-filter popup only when
-     * its own tab is already selected.
+     * iconRes is a drawable resource, or 0 for no icon. The icon toggles the sub-filter popup only
+     * when its own tab is already selected.
      */
-    private View tab_icon(final String name, final int kk) {
+    private View tab_icon(final String name, final int iconRes) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(name);
         ImageView tv_icon = view.findViewById(R.id.tv_icon);
-        if (kk == 0) {
+        if (iconRes == 0) {
             tv_icon.setVisibility(View.GONE);
         } else {
-            tv_icon.setImageResource(kk);
+            tv_icon.setImageResource(iconRes);
         }
         tv_icon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -161,10 +161,10 @@ public class LoginQuavovelActivity extends BaseActivity {
         threeUtils = new ThreeUtils(mactivity);
         // The "SplashActivity" preference defaults to true, so the storage request below runs only
         // once that flag has been stored as false.
-        boolean mam = (boolean) SharedPreferencesUtils.getParam(mactivity, "SplashActivity", true);
+        boolean agreementShown = (boolean) SharedPreferencesUtils.getParam(mactivity, "SplashActivity", true);
         // This if has no braces; its only body is the nested permission check, and everything
         // after it runs unconditionally.
-        if (CretinAutoUpdateUtils.isWRITEEXTERNAL == 2 && !mam)
+        if (CretinAutoUpdateUtils.isWRITEEXTERNAL == 2 && !agreementShown)
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPhotoPermiss();

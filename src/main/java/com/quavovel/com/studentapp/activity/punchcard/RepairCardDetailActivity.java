@@ -277,9 +277,9 @@ public class RepairCardDetailActivity extends BaseActivity {
                         tvCompanyType.setText(userTypeName);
                         //抄送人
                         JSONArray approvalSendList = approvalAndSendPersonList.getJSONArray(1);
-                        String sendPon = approvalSendList.length() > 0 ? approvalSendList.getJSONObject(0).getString("userTypeName") : "";
+                        String ccUserTypeName = approvalSendList.length() > 0 ? approvalSendList.getJSONObject(0).getString("userTypeName") : "";
                         tvYjName.setText("抄送人");
-                        tvYjType.setText(sendPon);
+                        tvYjType.setText(ccUserTypeName);
                         tvCopyNum.setText("抄送" + approvalSendList.length() + "人");
                         for (int i = 0; i < approvalSendList.length(); i++) {
                             StudentUser approvalStudent = new StudentUser();

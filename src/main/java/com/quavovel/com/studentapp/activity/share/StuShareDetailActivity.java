@@ -565,7 +565,7 @@ public class StuShareDetailActivity extends BaseActivity {
                 final CommomDialog commomDialog = new CommomDialog(this, R.style.dialog, "您确定删除分享么？",
                         new CommomDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, boolean confirm, String name) {
+                            public void onClick(Dialog dialog, boolean confirm, String content) {
                                 // Only a confirmed choice deletes; dismissing or cancelling does
                                 // nothing.
                                 if (confirm) {
