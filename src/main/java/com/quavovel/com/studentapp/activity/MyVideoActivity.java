@@ -624,9 +624,9 @@ public class MyVideoActivity extends BaseActivity {
                         return;
                     }
                     LocalMedia localMedia = selectList.get(0);
-                    // Only type 2 is handled. Any other type is dropped without a message.
+                    // Only a video is handled. Any other type is dropped without a message.
                     int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
-                    if (pictureType == 2) {
+                    if (pictureType == PictureConfig.TYPE_VIDEO) {
                         String video = localMedia.getPath();
                         long duration = localMedia.getDuration();
                         File file1 = new File(video);
