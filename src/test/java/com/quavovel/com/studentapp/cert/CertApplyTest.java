@@ -37,10 +37,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CertApplyTest {
 
-    /** Picks the file for a photo slot through the image picker; the app uploads it. */
-    static void pick(Activity form, int slot, int delete) throws Exception {
-        CertOrderTest.click(form.findViewById(slot));
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+    /** The image picker that form started hands back one new photo. */
+    static void photoPicked(Activity form, ShadowActivity.IntentForResult picker) throws Exception {
         File photo = File.createTempFile("cert", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ImageItem item = new ImageItem();
@@ -48,6 +46,13 @@ public class CertApplyTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    /** Picks the file for a photo slot through the image picker; the app uploads it. */
+    static void pick(Activity form, int slot, int delete) throws Exception {
+        CertOrderTest.click(form.findViewById(slot));
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        photoPicked(form, picker);
         TestSupport.waitFor(() -> form.findViewById(delete).getVisibility() == View.VISIBLE);
     }
 

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.ArrayList;
 
 /** The seeded certificate order (¥680, its level's fee, awaiting payment): cancel, pay by UnionPay, settle at ¥0; the payout account. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,13 +160,7 @@ public class CertOrderTest {
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File photo = File.createTempFile("alipay", ".png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        CertApplyTest.photoPicked(form, picker);
 
         // the upload lands in the Alipay slot, the WeChat one stays empty
         View alipay = form.findViewById(R.id.tv_alipay_reset), wechat = form.findViewById(R.id.tv_wechat_reset);

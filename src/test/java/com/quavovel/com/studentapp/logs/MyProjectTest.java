@@ -44,6 +44,16 @@ public class MyProjectTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 所在会场 of the my tab, for a new student whose résumé is not yet sent. */
+    private static ActivityController<MyProjectActivity> venueScreen(Application app, ActivityController<MainActivity> main) throws InterruptedException {
+        View page = MyTabTest.myPage(main.get());
+        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
+        shadowOf(app).clearNextStartedActivities();
+        click(page.findViewById(R.id.ll_myProject));
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void requestAVenueChange() throws Exception {
         // a new student: the résumé is not yet sent, so the venue may change
@@ -51,12 +61,7 @@ public class MyProjectTest {
         HomeTabTest.newStudent(app, "13800000077", "new12345", 1);
         // 所在会场 of the my tab
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View page = MyTabTest.myPage(main.get());
-        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
-        shadowOf(app).clearNextStartedActivities();
-        click(page.findViewById(R.id.ll_myProject));
-        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        MyProjectActivity project = Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MyProjectActivity project = venueScreen(app, main).get();
         assertEquals("2026届学前教育顶岗实习", ((TextView) project.findViewById(R.id.tv_myProject)).getText().toString());
         click(project.findViewById(R.id.tv_recommend));
         assertEquals("请选择要更改成的学校和会场", ShadowToast.getTextOfLatestToast());
@@ -97,12 +102,7 @@ public class MyProjectTest {
         Application app = RuntimeEnvironment.getApplication();
         HomeTabTest.newStudent(app, "13800000078", "new12345", 1);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View page = MyTabTest.myPage(main.get());
-        TestSupport.waitFor(() -> "待提交审核".equals(((TextView) page.findViewById(R.id.tv_status)).getText().toString()));
-        shadowOf(app).clearNextStartedActivities();
-        click(page.findViewById(R.id.ll_myProject));
-        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ActivityController<MyProjectActivity> screen = Robolectric.buildActivity(MyProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MyProjectActivity> screen = venueScreen(app, main);
         MyProjectActivity project = screen.get();
         click(project.findViewById(R.id.line_myProject));
         MySchoolProActivity venues = Robolectric.buildActivity(MySchoolProActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
