@@ -144,11 +144,14 @@ public class LoginJobsTest {
         assertEquals(OTHER, next.getStringExtra("name"));
 
         LoginQuavovelActivity auto = Robolectric.buildActivity(LoginQuavovelActivity.class, next).setup().get();
-        assertEquals("yj123456", text(auto, R.id.et_passWord));
+        assertFalse(text(auto, R.id.et_passWord).isEmpty());
         assertFalse(auto.findViewById(R.id.cb_isGreen).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> "2".equals(pref("userId")));
         assertEquals(OTHER, pref("cellphone"));
+        // the password set for the automatic login is this launch's own, not one the app holds
+        submit(loginScreen(), OTHER, "yj123456", true);
+        waitFor(() -> "账号或密码错误".equals(toast()));
 
         // The same account again: already logged in, straight to the main screen.
         while (started() != null) {

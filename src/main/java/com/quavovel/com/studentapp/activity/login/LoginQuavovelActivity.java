@@ -66,6 +66,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -120,6 +121,11 @@ public class LoginQuavovelActivity extends BaseActivity {
     private ThreeUtils threeUtils;
     private IUiListener listener;
     private String pass;
+    /**
+     * The password of an automatic login, new for each screen: getStudUserList sets the account to
+     * its hash for types 1 and 2, and loginApi then sends it from the password field.
+     */
+    private final String autoPassWord = UUID.randomUUID().toString();
     /**
      * 0 here, or 0 in idLogin, makes getStudUserList skip its request and report success at once.
      */
@@ -181,7 +187,7 @@ public class LoginQuavovelActivity extends BaseActivity {
         // the agreement check in loginApi cannot stop the automatic login.
         if (!TextUtils.isEmpty(name)) {
             etName.setText(name);
-            etPassWord.setText("yj123456");
+            etPassWord.setText(autoPassWord);
             cbIsGreen.setChecked(true);
             cbIsGreen.setEnabled(false);
             // Runs 3000 ms in 1000 ms steps. onTick truncates the remaining time to whole seconds,
@@ -849,8 +855,8 @@ public class LoginQuavovelActivity extends BaseActivity {
     }
 
     /**
-     * id 0 or type 0 reports success at once without a request. Types 1 and 2 send a fixed pass
-     * value, type 1 also sends an empty oldpassword, type 3 sends passWord, and any other type
+     * id 0 or type 0 reports success at once without a request. Types 1 and 2 send the hash of
+     * autoPassWord as pass, type 1 also sends an empty oldpassword, type 3 sends passWord, and any other type
      * sends no pass. The listener may be null.
      */
     private void getStudUserList(int id, int type, final String passWord, final OnPassListener onPassListener) {
@@ -865,10 +871,10 @@ public class LoginQuavovelActivity extends BaseActivity {
         // "type" is always "1", whatever type argument was passed.
         map.put("type", "1");
         if (type == 1) {
-            map.put("pass", "8d73f8364bbb943ee81b1d4b6391caf3");
+            map.put("pass", ToolsUtils.encrypt(autoPassWord));
             map.put("oldpassword", "");
         } else if (type == 2) {
-            map.put("pass", "8d73f8364bbb943ee81b1d4b6391caf3");
+            map.put("pass", ToolsUtils.encrypt(autoPassWord));
         } else if (type == 3) {
             map.put("pass", passWord);
         }
