@@ -137,7 +137,7 @@ final class HomeApi {
                     inv.addProperty("status", status);
                     inv.addProperty("isAgree", status == 1 ? 1 : 0);
                     inv.addProperty("flagAgree", status == 1 ? 1 : 0);
-                    inv.addProperty("refuseResons", r.s("inviteResons"));
+                    inv.addProperty("refusal", r.s("inviteResons"));
                     inv.addProperty("updateTime", Store.now());
                     n++;
                     if (status == 1) {

@@ -157,7 +157,7 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         String inviteResons = dataList.get(position).getInviteResons();
-        dataList.get(position).getRefusal();
+        String refusal = dataList.get(position).getRefusal();
         // The viewer is the inviter here, so the text names the companion. The status 0, 1 and 2
         // branches all show llRepetContent.
         if (studentUserId.equals(userId)) {
@@ -177,20 +177,20 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerViewHolder.tvRepetContentText.setText("回复内容：");
                 recyclerViewHolder.tvTitle.setText( companionName + "已确定同伴互选");
                 recyclerViewHolder.tvContent.setText("您的好友" + companionName + "已与您成为同伴关系,现在可以投递简历，今后你们将成为工作中的小伙伴，共同学习，共同生活。");
-                if (TextUtils.isEmpty(inviteResons)) {
+                if (TextUtils.isEmpty(refusal)) {
                     recyclerViewHolder.tvRepetContent.setText("暂无");
                 } else {
-                    recyclerViewHolder.tvRepetContent.setText(inviteResons);
+                    recyclerViewHolder.tvRepetContent.setText(refusal);
                 }
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
             } else if (status == 2) {//拒绝
                 recyclerViewHolder.llRepetContent.setVisibility(View.VISIBLE);
                 recyclerViewHolder.tvTitle.setText(companionName+ "已拒绝同伴互选");
                 recyclerViewHolder.tvContent.setText("您的好友" + companionName + "不同意与您成为同伴关系。请重新选择同伴~");
-                if (TextUtils.isEmpty(inviteResons)) {
+                if (TextUtils.isEmpty(refusal)) {
                     recyclerViewHolder.tvRepetContent.setText("暂无");
                 } else {
-                    recyclerViewHolder.tvRepetContent.setText(inviteResons);
+                    recyclerViewHolder.tvRepetContent.setText(refusal);
                 }
                 recyclerViewHolder.tvRepetContentText.setText("拒绝理由：");
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
@@ -213,10 +213,10 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerViewHolder.tvRepetContentText.setText("回复内容：");
                 recyclerViewHolder.tvTitle.setText("您已确定" + studentName + "同伴互选");
                 recyclerViewHolder.tvContent.setText("您与" + studentName + "成为同伴关系,现在可以投递简历，今后你们将成为工作中的小伙伴，共同学习，共同生活。");
-                if (TextUtils.isEmpty(inviteResons)) {
+                if (TextUtils.isEmpty(refusal)) {
                     recyclerViewHolder.tvRepetContent.setText("暂无");
                 } else {
-                    recyclerViewHolder.tvRepetContent.setText(inviteResons);
+                    recyclerViewHolder.tvRepetContent.setText(refusal);
                 }
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
             } else if (status == 2) {//拒绝
@@ -224,10 +224,10 @@ public class CompionSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerViewHolder.tvRepetContentText.setText("拒绝理由：");
                 recyclerViewHolder.tvTitle.setText("您已拒绝" + studentName + "同伴互选");
                 recyclerViewHolder.tvContent.setText("您不同意与" + studentName + "成为同伴关系。");
-                if (TextUtils.isEmpty(inviteResons)) {
+                if (TextUtils.isEmpty(refusal)) {
                     recyclerViewHolder.tvRepetContent.setText("暂无");
                 } else {
-                    recyclerViewHolder.tvRepetContent.setText(inviteResons);
+                    recyclerViewHolder.tvRepetContent.setText(refusal);
                 }
                 recyclerViewHolder.tvTime.setText(compMutuNotice.getReceiveTime());
             }

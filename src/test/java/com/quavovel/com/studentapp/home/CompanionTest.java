@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,9 +60,16 @@ public class CompanionTest {
         assertFalse(verify.findViewById(R.id.tv_yes).isEnabled());
         ((CheckBox) row.findViewById(R.id.cb_check)).setChecked(true);
         assertTrue(verify.findViewById(R.id.tv_yes).isEnabled());
+        ((EditText) verify.findViewById(R.id.et_checkContent)).setText("好的，一起加油");
         click(verify.findViewById(R.id.tv_yes));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         TestSupport.waitFor(verify::isFinishing);
+        // the notice of the answered invitation shows the reply, not the invitation's reason
+        RecyclerView answered = Robolectric.buildActivity(CompionSelectActivity.class).setup().get().findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> answered.getAdapter().getItemCount() == 1);
+        answered.measure(0, 0);
+        answered.layout(0, 0, 1000, 2000);
+        assertEquals("好的，一起加油", ((TextView) answered.getChildAt(0).findViewById(R.id.tv_repetContent)).getText().toString());
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(CompionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("companionId"));
