@@ -82,6 +82,11 @@ public class LoadMoreMe2KendAdapter2 extends RecyclerView.Adapter<RecyclerView.V
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
     List<KindergartenDetail> data = dataList.get(position);
+    // A null group (type 0) keeps the row as inflated; a tap still reports its position.
+    if (data == null) {
+      recyclerViewHolder.itemView.setTag(position);
+      return;
+    }
     // The nested list does not scroll on its own; drags go to the outer list.
     recyclerViewHolder.recyclerLoadingItem.setNestedScrollingEnabled(false);
     recyclerViewHolder.recyclerLoadingItem.setFocusableInTouchMode(false);
