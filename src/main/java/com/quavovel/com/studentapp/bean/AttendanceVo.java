@@ -1,9 +1,11 @@
 package com.quavovel.com.studentapp.bean;
 
+import java.io.Serializable;
+
 /**
  * 迟到，撤退VO
  */
-public class AttendanceVo {
+public class AttendanceVo implements Serializable {
 
 
 	/**
