@@ -941,6 +941,12 @@ public class StuNoKndergardNewAcitivity extends BaseActivity {
         parms.put("state", status);
         parms.put("compaStatus", status);
         parms.put("alias", userId);
+        // A companion delivery names the companion and the split flag; the single delivery passes
+        // Integer.MAX_VALUE as its companion and sends neither, as MySendActivity does.
+        if (!cpId.endsWith("" + Integer.MAX_VALUE)) {
+            parms.put("companionId", cpId);
+            parms.put("isSplit", isSplit);
+        }
         // The key is left out, rather than sent as 0, when there is no pending invitation to void.
         if (isInvalid == 1) {
             parms.put("isInvalid", isInvalid + "");

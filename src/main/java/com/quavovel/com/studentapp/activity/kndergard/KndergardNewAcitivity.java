@@ -1391,6 +1391,12 @@ public class KndergardNewAcitivity extends BaseActivity {
         params.put("state", status);
         params.put("compaStatus", status);
         params.put("alias", kendid);
+        // A companion delivery names the companion and the split flag; the single delivery passes
+        // Integer.MAX_VALUE as its companion and sends neither, as MySendActivity does.
+        if (!compid.endsWith("" + Integer.MAX_VALUE)) {
+            params.put("companionId", compid);
+            params.put("isSplit", isSplit);
+        }
         // isInvalid is only sent when a pending companion request exists (companionStatus 1). With
         // 0 the key is left out entirely.
         if (companionStatus == 1) {
