@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.quavovel.com.studentapp.MainActivity;
 import com.quavovel.com.studentapp.R;
 import com.quavovel.com.studentapp.TestSupport;
+import com.quavovel.com.studentapp.activity.photo.CameraActivity1;
 import com.quavovel.com.studentapp.activity.punchcard.AttendanceRulesActivity;
 import com.quavovel.com.studentapp.activity.punchcard.PunchCardActivity;
 import com.quavovel.com.studentapp.activity.punchcard.RepairCardActivity;
@@ -49,7 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The punch tab as the home grid opens it, with a location fed through LocationManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,7 +223,17 @@ public class PunchCardTest {
     public void outsideTheRangeThePunchIsAFieldPunch() {
         AttendSupport.locate(IN_LAT + 0.05, IN_LNG, true);
         PunchCardActivity a = open();
-        assertEquals("当前位置不在考勤范围内,外勤打卡", text((RecyclerView) a.findViewById(R.id.recycler_view), 0, R.id.tv_inSignRange));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertEquals("当前位置不在考勤范围内,外勤打卡", text(rv, 0, R.id.tv_inSignRange));
+
+        // the camera opens on the front one; switching lets it go before the back one opens
+        AttendSupport.tick(rv, 0);
+        AttendSupport.row(rv, 0).findViewById(R.id.cr_sign).performClick();
+        CameraActivity1 camera = Robolectric.buildActivity(CameraActivity1.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Camera front = ReflectionHelpers.getField(camera, "mCamera");
+        camera.findViewById(R.id.flash_buttonright).performClick();
+        assertTrue(shadowOf(front).isReleased());
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test

@@ -141,11 +141,14 @@ public class CameraActivity1 extends AppCompatActivity implements View.OnClickLi
 	}
 
 	/**
-	 * cameraFlag flips only after Camera.open succeeds. A failed open leaves the flag and the
-	 * previous preview as they were.
+	 * The camera in use is stopped and released before the other one opens, as most devices
+	 * open one camera at a time. cameraFlag flips only after Camera.open succeeds; a failed open
+	 * leaves the flag as it was, and the next resume opens that camera again.
 	 */
 	public void switchCamera() {
 		try {
+			mCamera.stopPreview();
+			mCamera.release();
 			if (cameraFlag == 0) {
 				mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
 				cameraFlag = 1;
