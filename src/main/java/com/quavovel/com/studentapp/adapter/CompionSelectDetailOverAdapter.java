@@ -97,6 +97,7 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
 
 
         String inviteResons = dataList.get(position).getInviteResons();
+        String refusal = dataList.get(position).getRefusal();
 
         // Holders are recycled, so drawables and the status row are cleared before the branches
         // set this item's text.
@@ -131,16 +132,16 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 holder1.tvRepetContentText.setText("回复内容：");
                 holder1.tvTitle.setText(companionName + "已确定同伴互选");
                 holder1.tvContent.setText("您的好友" + companionName + "已与您成为同伴关系,现在可以投递简历，今后你们将成为工作中的小伙伴，共同学习，共同生活。");
-                if (TextUtils.isEmpty(inviteResons)) holder1. tvRepetContent.setText("暂无");
-                else holder1. tvRepetContent.setText(inviteResons);
+                if (TextUtils.isEmpty(refusal)) holder1. tvRepetContent.setText("暂无");
+                else holder1. tvRepetContent.setText(refusal);
                 holder1.tvTime.setText(notice.getReceiveTime());
             }else if (status==2){
                 holder1.llRepetContent.setVisibility(View.VISIBLE);
                 holder1.tvTitle.setText( companionName + "已拒绝同伴互选");
 
                 holder1.tvContent.setText("您的好友" + companionName + "不同意与您成为同伴关系。请重新选择同伴~");
-                if (TextUtils.isEmpty(inviteResons)) holder1. tvRepetContent.setText("暂无");
-                else holder1. tvRepetContent.setText(inviteResons);
+                if (TextUtils.isEmpty(refusal)) holder1. tvRepetContent.setText("暂无");
+                else holder1. tvRepetContent.setText(refusal);
                 holder1. tvRepetContentText.setText("拒绝理由：");
                 holder1.tvTime.setText(notice.getReceiveTime());
             }
@@ -166,16 +167,16 @@ public class CompionSelectDetailOverAdapter extends RecyclerView.Adapter<Recycle
                 holder1.tvRepetContentText.setText("回复内容：");
                 holder1.tvTitle.setText("您已确定"+studentName+"同伴互选");
                 holder1.tvContent.setText("您与"+studentName+"成为同伴关系,现在可以投递简历，今后你们将成为工作中的小伙伴，共同学习，共同生活。");
-                if (TextUtils.isEmpty(inviteResons)) holder1.tvRepetContent.setText("暂无");
-                else holder1.tvRepetContent.setText(inviteResons);
+                if (TextUtils.isEmpty(refusal)) holder1.tvRepetContent.setText("暂无");
+                else holder1.tvRepetContent.setText(refusal);
                 holder1.tvTime.setText(notice.getReceiveTime());
             }else if (status==2){
                 holder1.llRepetContent.setVisibility(View.VISIBLE);
                 holder1.tvRepetContentText.setText("拒绝理由：");
                 holder1.tvTitle.setText("您已拒绝"+studentName+"同伴互选");
                 holder1.tvContent.setText("您不同意与"+studentName+"成为同伴关系。");
-                if (TextUtils.isEmpty(inviteResons)) holder1.tvRepetContent.setText("暂无");
-                else holder1.tvRepetContent.setText(inviteResons);
+                if (TextUtils.isEmpty(refusal)) holder1.tvRepetContent.setText("暂无");
+                else holder1.tvRepetContent.setText(refusal);
                 holder1.tvTime.setText(notice.getReceiveTime());
             }
         }
