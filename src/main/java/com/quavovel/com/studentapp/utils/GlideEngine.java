@@ -46,10 +46,11 @@ public class GlideEngine implements ImageEngine {
 
             @Override
             protected void setResource(Bitmap resource) {
-                callback.onHideLoading();
+                // Glide clears the view with null when a load starts or fails.
                 if (resource == null) {
                     return;
                 }
+                callback.onHideLoading();
                 boolean longImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                 longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
                 imageView.setVisibility(longImage ? View.GONE : View.VISIBLE);

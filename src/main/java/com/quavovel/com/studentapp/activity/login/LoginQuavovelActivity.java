@@ -856,8 +856,8 @@ public class LoginQuavovelActivity extends BaseActivity {
 
     /**
      * id 0 or type 0 reports success at once without a request. Types 1 and 2 send the hash of
-     * autoPassWord as pass, type 1 also sends an empty oldpassword, type 3 sends passWord, and any other type
-     * sends no pass. The listener may be null.
+     * autoPassWord as pass, type 1 also sends an empty oldpassword, type 3 sends passWord, and any
+     * other type sends no pass. The listener may be null.
      */
     private void getStudUserList(int id, int type, final String passWord, final OnPassListener onPassListener) {
         if (id == 0 || type == 0) {
